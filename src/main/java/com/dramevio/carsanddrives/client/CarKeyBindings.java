@@ -7,11 +7,11 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 
 /**
  * The default key code 70 is only the initial binding; players can rebind it in the controls
@@ -29,9 +29,9 @@ public final class CarKeyBindings {
 
     /**
      * RegisterKeyMappingsEvent is fired on the mod bus, while the client tick event is on the
-     * Forge bus, so each handler needs its own subscriber class.
+     * game bus; the loader puts each handler on the bus of its event.
      */
-    @Mod.EventBusSubscriber(modid = "carsanddrives", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+    @EventBusSubscriber(modid = "carsanddrives", value = Dist.CLIENT)
     public static final class Registration {
         @SubscribeEvent
         public static void registerKeys(RegisterKeyMappingsEvent event) {
@@ -39,26 +39,21 @@ public final class CarKeyBindings {
         }
     }
 
-    @Mod.EventBusSubscriber(modid = "carsanddrives", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+    @EventBusSubscriber(modid = "carsanddrives", value = Dist.CLIENT)
     public static final class InputHandler {
         @SubscribeEvent
-        public static void clientTick(TickEvent.ClientTickEvent event) {
-            // The tick event fires in both START and END phases; without this check each tick
-            // would be handled twice.
-            if (event.phase != TickEvent.Phase.END) {
-                return;
-            }
-
-            Minecraft minecraft = Minecraft.m_91087_();
+        public static void clientTick(ClientTickEvent.Post event) {
+            // Only the Post phase is subscribed, so each tick is handled once.
+            Minecraft minecraft = Minecraft.getInstance();
             // Drains every queued press, so presses made while the checks below fail are discarded
             // instead of firing later.
-            while (TOGGLE_HEADLIGHTS.m_90859_()) {
-                if (minecraft.f_91080_ != null || minecraft.f_91074_ == null) {
+            while (TOGGLE_HEADLIGHTS.consumeClick()) {
+                if (minecraft.screen != null || minecraft.player == null) {
                     continue;
                 }
 
                 // This check only avoids sending useless packets; the server repeats it.
-                if (minecraft.f_91074_.m_20202_() instanceof EntityMinecedes car && car.supportsHeadlights()) {
+                if (minecraft.player.getVehicle() instanceof EntityMinecedes car && car.supportsHeadlights()) {
                     ModNetwork.CHANNEL.sendToServer(new ToggleHeadlightsPacket());
                 }
             }

@@ -1,5 +1,6 @@
 package com.dramevio.carsanddrives.entity;
 
+import com.dramevio.carsanddrives.Config;
 import com.dramevio.carsanddrives.init.ModItems;
 
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -149,7 +150,7 @@ public class EntityJeep extends Animal {
                 zControl *= 0.25F;
             }
 
-            setSpeed((float) this.getAttributeValue(Attributes.MOVEMENT_SPEED));
+            setSpeed((float) Math.min(this.getAttributeValue(Attributes.MOVEMENT_SPEED), Config.maxCarSpeed));
             // In water the rider's input is not used, only the incoming travel vector, and motion
             // keeps 90% per tick.
             if (this.isInWater()) {

@@ -1,5 +1,6 @@
 package com.dramevio.carsanddrives.entity;
 
+import com.dramevio.carsanddrives.Config;
 import com.dramevio.carsanddrives.init.ModItems;
 
 import net.minecraft.core.BlockPos;
@@ -211,7 +212,7 @@ public class EntityMinecedes extends Animal {
                 zControl *= 0.25F;
             }
 
-            this.setSpeed((float) this.getAttributeValue(Attributes.MOVEMENT_SPEED));
+            this.setSpeed((float) Math.min(this.getAttributeValue(Attributes.MOVEMENT_SPEED), Config.maxCarSpeed));
             // Vanilla travel handles gravity, friction and water here, fed with the rider's input.
             super.travel(new Vec3(xControl, travelVector.y, zControl));
         } else {

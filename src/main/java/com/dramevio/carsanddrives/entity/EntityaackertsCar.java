@@ -1,5 +1,7 @@
 package com.dramevio.carsanddrives.entity;
 
+import com.dramevio.carsanddrives.Config;
+
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -67,7 +69,7 @@ public class EntityaackertsCar extends Animal {
                     zControl *= 0.25F;
                 }
 
-                this.setSpeed((float)this.getAttributeValue(Attributes.MOVEMENT_SPEED));
+                this.setSpeed((float)Math.min(this.getAttributeValue(Attributes.MOVEMENT_SPEED), Config.maxCarSpeed));
                 // The return keeps the raw travel vector from being applied a second time below.
                 super.travel(new Vec3(xControl, travelVector.y, zControl));
                 return;

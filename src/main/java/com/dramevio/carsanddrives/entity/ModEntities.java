@@ -60,7 +60,7 @@ public class ModEntities {
      * variant.
      */
     private static DeferredHolder<EntityType<?>, EntityType<EntityDirtbike>> registerBike(String name, String variant) {
-        return ENTITY_TYPES.register(name, () -> EntityType.Builder.of(
+        return ENTITY_TYPES.register(name, () -> EntityType.Builder.<EntityDirtbike>of(
                 (type, level) -> new EntityDirtbike(type, level, variant),
                 MobCategory.MISC)
                 .sized(1.0F, 1.55F)

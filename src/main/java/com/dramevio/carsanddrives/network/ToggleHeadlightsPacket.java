@@ -2,18 +2,29 @@ package com.dramevio.carsanddrives.network;
 
 import com.dramevio.carsanddrives.entity.EntityMinecedes;
 
-import java.util.function.Supplier;
-
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
-import net.minecraftforge.network.NetworkEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
  * Carries no data, so encode writes nothing and decode reads nothing; the two must stay matched.
  */
-public final class ToggleHeadlightsPacket {
+public final class ToggleHeadlightsPacket implements CustomPacketPayload {
+    public static final CustomPacketPayload.Type<ToggleHeadlightsPacket> TYPE =
+        new CustomPacketPayload.Type<>(Identifier.fromNamespaceAndPath("carsanddrives", "toggle_headlights"));
+    public static final StreamCodec<FriendlyByteBuf, ToggleHeadlightsPacket> STREAM_CODEC =
+        StreamCodec.ofMember(ToggleHeadlightsPacket::encode, ToggleHeadlightsPacket::decode);
+
+    @Override
+    public CustomPacketPayload.Type<ToggleHeadlightsPacket> type() {
+        return TYPE;
+    }
+
     public static void encode(ToggleHeadlightsPacket packet, FriendlyByteBuf buffer) {
     }
 
@@ -21,29 +32,27 @@ public final class ToggleHeadlightsPacket {
         return new ToggleHeadlightsPacket();
     }
 
-    public static void handle(ToggleHeadlightsPacket packet, Supplier<NetworkEvent.Context> contextSupplier) {
-        NetworkEvent.Context context = contextSupplier.get();
+    public static void handle(ToggleHeadlightsPacket packet, IPayloadContext context) {
         // The queued work runs later on the server thread rather than the network thread, so the
         // entity is read and changed there.
         context.enqueueWork(() -> {
-            ServerPlayer sender = context.getSender();
+            ServerPlayer sender = context.player() instanceof ServerPlayer player ? player : null;
             if (sender == null) {
                 return;
             }
 
-            Entity vehicle = sender.m_20202_();
-            // Repeats the client checks, and also requires car.m_6688_() to return the sender, so
+            Entity vehicle = sender.getVehicle();
+            // Repeats the client checks, and also requires car.getControllingPassenger() to return the sender, so
             // other riders cannot toggle the lights.
-            if (!(vehicle instanceof EntityMinecedes car) || car.m_6688_() != sender || !car.supportsHeadlights()) {
+            if (!(vehicle instanceof EntityMinecedes car) || car.getControllingPassenger() != sender || !car.supportsHeadlights()) {
                 return;
             }
 
             car.toggleHeadlights();
-            sender.m_5661_(
-                Component.m_237115_(car.areHeadlightsOn() ? "message.carsanddrives.headlights_on" : "message.carsanddrives.headlights_off"),
+            sender.displayClientMessage(
+                Component.translatable(car.areHeadlightsOn() ? "message.carsanddrives.headlights_on" : "message.carsanddrives.headlights_off"),
                 true
             );
         });
-        context.setPacketHandled(true);
     }
 }

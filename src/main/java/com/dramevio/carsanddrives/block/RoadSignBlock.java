@@ -1,0 +1,25 @@
+package com.dramevio.carsanddrives.block;
+
+import com.dramevio.carsanddrives.block.entity.RoadSignBlockEntity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Road sign facing the player who placed it. Its block entity lets RenderRoadSign draw the sign
+ * model, with the texture picked by block.
+ */
+public class RoadSignBlock extends RoadDirectionalBlock implements EntityBlock {
+    public RoadSignBlock(Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public @Nullable BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new RoadSignBlockEntity(pos, state);
+    }
+}

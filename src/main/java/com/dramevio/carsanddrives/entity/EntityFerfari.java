@@ -1,0 +1,14 @@
+package com.dramevio.carsanddrives.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.level.Level;
+
+/**
+ * Ferfari sports car with the base car's attributes, rider protection and fire fuse.
+ */
+public class EntityFerfari extends EntityMinecedes {
+    public EntityFerfari(EntityType<? extends Animal> type, Level level) {
+        super(type, level);
+    }
+}

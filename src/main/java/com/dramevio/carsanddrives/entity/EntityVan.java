@@ -1,0 +1,14 @@
+package com.dramevio.carsanddrives.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.level.Level;
+
+/**
+ * Van with the base car's attributes, rider protection and fire fuse.
+ */
+public class EntityVan extends EntityMinecedes {
+    public EntityVan(EntityType<? extends Animal> type, Level level) {
+        super(type, level);
+    }
+}

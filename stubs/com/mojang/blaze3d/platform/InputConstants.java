@@ -1,0 +1,66 @@
+// Stand-in for Minecraft (Blaze3D): keyboard and mouse key identities.
+package com.mojang.blaze3d.platform;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class InputConstants {
+    public static final int KEY_F = 70;
+    public static final Key UNKNOWN = Type.KEYSYM.getOrCreate(-1);
+
+    private InputConstants() {
+    }
+
+    /** A key code of -1 means the key is known only by its scan code, as in the game. */
+    public static Key getKey(int keyCode, int scanCode) {
+        return keyCode == -1 ? Type.SCANCODE.getOrCreate(scanCode) : Type.KEYSYM.getOrCreate(keyCode);
+    }
+
+    public enum Type {
+        KEYSYM("key.keyboard"),
+        SCANCODE("scancode"),
+        MOUSE("key.mouse");
+
+        private final String defaultPrefix;
+        private final Map<Integer, Key> map = new HashMap<>();
+
+        Type(String defaultPrefix) {
+            this.defaultPrefix = defaultPrefix;
+        }
+
+        public Key getOrCreate(int value) {
+            synchronized (map) {
+                return map.computeIfAbsent(value, v -> new Key(defaultPrefix + "." + v, this, v));
+            }
+        }
+    }
+
+    public static final class Key {
+        private final String name;
+        private final Type type;
+        private final int value;
+
+        Key(String name, Type type, int value) {
+            this.name = name;
+            this.type = type;
+            this.value = value;
+        }
+
+        public Type getType() {
+            return type;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+}

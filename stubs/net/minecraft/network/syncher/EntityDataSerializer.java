@@ -1,0 +1,20 @@
+// Stand-in for Minecraft: how a synced value type is copied (and, in the game, sent).
+package net.minecraft.network.syncher;
+
+public interface EntityDataSerializer<T> {
+    default EntityDataAccessor<T> createAccessor(int id) {
+        return new EntityDataAccessor<>(id, this);
+    }
+
+    /**
+     * Values are immutable unless a serializer says otherwise.
+     */
+    default T copy(T value) {
+        return value;
+    }
+
+    static <T> EntityDataSerializer<T> forValueType() {
+        return new EntityDataSerializer<>() {
+        };
+    }
+}

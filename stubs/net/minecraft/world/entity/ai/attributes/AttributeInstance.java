@@ -1,0 +1,28 @@
+// Stand-in for Minecraft: one attribute of one entity, with its base value (no modifiers here).
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeInstance {
+    private final Attribute attribute;
+    private double baseValue;
+
+    public AttributeInstance(Attribute attribute, double baseValue) {
+        this.attribute = attribute;
+        this.baseValue = baseValue;
+    }
+
+    public Attribute getAttribute() {
+        return attribute;
+    }
+
+    public double getBaseValue() {
+        return baseValue;
+    }
+
+    public void setBaseValue(double baseValue) {
+        this.baseValue = baseValue;
+    }
+
+    public double getValue() {
+        return attribute.sanitizeValue(baseValue);
+    }
+}

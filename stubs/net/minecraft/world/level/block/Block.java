@@ -1,0 +1,142 @@
+// Stand-in for Minecraft: a block type, owner of its states.
+package net.minecraft.world.level.block;
+
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+import org.jetbrains.annotations.Nullable;
+
+public class Block extends BlockBehaviour implements ItemLike {
+    public static final int UPDATE_NEIGHBORS = 1;
+    public static final int UPDATE_CLIENTS = 2;
+    public static final int UPDATE_INVISIBLE = 4;
+    public static final int UPDATE_IMMEDIATE = 8;
+    public static final int UPDATE_KNOWN_SHAPE = 16;
+    public static final int UPDATE_SUPPRESS_DROPS = 32;
+    public static final int UPDATE_MOVE_BY_PISTON = 64;
+    public static final int UPDATE_NONE = 4;
+    public static final int UPDATE_ALL = 3;
+    public static final int UPDATE_ALL_IMMEDIATE = 11;
+
+    // Every block state of every block, numbered in the order they were made.
+    private static final List<BlockState> STATES_BY_ID = new ArrayList<>();
+    private static final Map<BlockState, Integer> IDS_BY_STATE = new IdentityHashMap<>();
+
+    protected final StateDefinition<Block, BlockState> stateDefinition;
+    private BlockState defaultBlockState;
+    private final String descriptionId;
+    private @Nullable Item item;
+
+    public Block(BlockBehaviour.Properties properties) {
+        super(properties);
+        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+        createBlockStateDefinition(builder);
+        this.stateDefinition = builder.create(Block::defaultBlockState, BlockState::new);
+        synchronized (STATES_BY_ID) {
+            for (BlockState state : stateDefinition.getPossibleStates()) {
+                IDS_BY_STATE.put(state, STATES_BY_ID.size());
+                STATES_BY_ID.add(state);
+            }
+        }
+        registerDefaultState(stateDefinition.any());
+        this.descriptionId = "block." + id.identifier().getNamespace() + "." + id.identifier().getPath().replace('/', '.');
+    }
+
+    /** Makes a shape from coordinates in sixteenths of a block. */
+    public static VoxelShape box(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+        return Shapes.box(minX / 16.0, minY / 16.0, minZ / 16.0, maxX / 16.0, maxY / 16.0, maxZ / 16.0);
+    }
+
+    public static int getId(@Nullable BlockState state) {
+        if (state == null) {
+            return 0;
+        }
+        synchronized (STATES_BY_ID) {
+            Integer id = IDS_BY_STATE.get(state);
+            return id == null ? -1 : id;
+        }
+    }
+
+    public static BlockState stateById(int id) {
+        synchronized (STATES_BY_ID) {
+            return id >= 0 && id < STATES_BY_ID.size() ? STATES_BY_ID.get(id) : Blocks.AIR.defaultBlockState();
+        }
+    }
+
+    @Override
+    protected Block asBlock() {
+        return this;
+    }
+
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+    }
+
+    protected final void registerDefaultState(BlockState state) {
+        this.defaultBlockState = state;
+    }
+
+    public final BlockState defaultBlockState() {
+        return defaultBlockState;
+    }
+
+    public StateDefinition<Block, BlockState> getStateDefinition() {
+        return stateDefinition;
+    }
+
+    public @Nullable BlockState getStateForPlacement(BlockPlaceContext context) {
+        return defaultBlockState();
+    }
+
+    public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
+    }
+
+    /** Shows the break effect (level event 2001) before the player removes the block. */
+    public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
+        level.levelEvent(player, 2001, pos, getId(state));
+        return state;
+    }
+
+    /** Called after a player has broken the block. */
+    public void destroy(LevelAccessor level, BlockPos pos, BlockState state) {
+    }
+
+    public String getDescriptionId() {
+        return descriptionId;
+    }
+
+    public MutableComponent getName() {
+        return Component.translatable(getDescriptionId());
+    }
+
+    @Override
+    public Item asItem() {
+        if (item == null) {
+            item = Item.byBlock(this);
+        }
+        return item;
+    }
+
+    @Override
+    public String toString() {
+        return "Block{" + id.identifier() + "}";
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Minecraft: where an entity or block entity reads its saved data back.
+package net.minecraft.world.level.storage;
+
+import java.util.Optional;
+
+public interface ValueInput {
+    Optional<ValueInput> child(String key);
+
+    ValueInput childOrEmpty(String key);
+
+    boolean getBooleanOr(String key, boolean defaultValue);
+
+    byte getByteOr(String key, byte defaultValue);
+
+    int getShortOr(String key, short defaultValue);
+
+    Optional<Integer> getInt(String key);
+
+    int getIntOr(String key, int defaultValue);
+
+    long getLongOr(String key, long defaultValue);
+
+    Optional<Long> getLong(String key);
+
+    float getFloatOr(String key, float defaultValue);
+
+    double getDoubleOr(String key, double defaultValue);
+
+    Optional<String> getString(String key);
+
+    String getStringOr(String key, String defaultValue);
+
+    Optional<int[]> getIntArray(String key);
+
+    java.util.Set<String> keySet();
+}

@@ -1,0 +1,110 @@
+// Stand-in for NeoForge: a config spec built from defined values; loading a file corrects every
+// value the spec does not accept to its default.
+package net.neoforged.neoforge.common;
+
+import com.electronwill.nightconfig.core.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ModConfigSpec {
+    private final List<ConfigValue<?>> values;
+
+    private ModConfigSpec(List<ConfigValue<?>> values) {
+        this.values = values;
+    }
+
+    /**
+     * Takes each value from the loaded config, or its default where the config lacks it or holds
+     * one the spec does not accept.
+     */
+    public void acceptConfig(Config config) {
+        for (ConfigValue<?> value : values) {
+            value.load(config.get(value.path));
+        }
+    }
+
+    public List<ConfigValue<?>> getValues() {
+        return values;
+    }
+
+    public static class Builder {
+        private final List<ConfigValue<?>> values = new ArrayList<>();
+        private String comment;
+
+        public Builder comment(String comment) {
+            this.comment = comment;
+            return this;
+        }
+
+        public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
+            DoubleValue value = new DoubleValue(path, comment, defaultValue, min, max);
+            comment = null;
+            values.add(value);
+            return value;
+        }
+
+        public ModConfigSpec build() {
+            return new ModConfigSpec(List.copyOf(values));
+        }
+    }
+
+    public abstract static class ConfigValue<T> {
+        final String path;
+        final String comment;
+        final T defaultValue;
+        private T value;
+
+        ConfigValue(String path, String comment, T defaultValue) {
+            this.path = path;
+            this.comment = comment;
+            this.defaultValue = defaultValue;
+        }
+
+        abstract T accept(Object raw);
+
+        void load(Object raw) {
+            T accepted = raw == null ? null : accept(raw);
+            value = accepted == null ? defaultValue : accepted;
+        }
+
+        public T get() {
+            if (value == null) {
+                throw new IllegalStateException("Cannot get config value before config is loaded.");
+            }
+            return value;
+        }
+
+        public T getDefault() {
+            return defaultValue;
+        }
+
+        public String getPath() {
+            return path;
+        }
+
+        public String getComment() {
+            return comment;
+        }
+    }
+
+    public static class DoubleValue extends ConfigValue<Double> {
+        private final double min;
+        private final double max;
+
+        DoubleValue(String path, String comment, double defaultValue, double min, double max) {
+            super(path, comment, defaultValue);
+            this.min = min;
+            this.max = max;
+        }
+
+        @Override
+        Double accept(Object raw) {
+            if (!(raw instanceof Number number)) {
+                return null;
+            }
+            double d = number.doubleValue();
+            return d >= min && d <= max ? d : null;
+        }
+    }
+}
