@@ -4,14 +4,12 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
-import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 
 /**
  * A block that faces the player who placed it: road curves and lines, and the base of the signs
- * and the traffic light.
+ * and the traffic light. Rotating and mirroring turn FACING, as HorizontalDirectionalBlock does.
  */
 public class RoadDirectionalBlock extends HorizontalDirectionalBlock {
     public RoadDirectionalBlock(Properties properties) {
@@ -23,16 +21,6 @@ public class RoadDirectionalBlock extends HorizontalDirectionalBlock {
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         // The opposite of the player's heading, so the front looks back at the player.
         return this.defaultBlockState().setValue(FACING, context.getHorizontalDirection().getOpposite());
-    }
-
-    @Override
-    protected BlockState rotate(BlockState state, Rotation rotation) {
-        return state.setValue(FACING, rotation.rotate(state.getValue(FACING)));
-    }
-
-    @Override
-    protected BlockState mirror(BlockState state, Mirror mirror) {
-        return state.rotate(mirror.getRotation(state.getValue(FACING)));
     }
 
     @Override
