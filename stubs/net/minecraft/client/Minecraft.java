@@ -18,11 +18,15 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.item.ItemModelResolver;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -34,6 +38,9 @@ public class Minecraft {
     public Screen screen;
     @Nullable
     public ClientLevel level;
+    /** What the crosshair points at. */
+    @Nullable
+    public HitResult hitResult;
     public final Options options = new Options();
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
     private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
@@ -55,6 +62,24 @@ public class Minecraft {
             level.tick();
         }
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+    }
+
+    /**
+     * A left-click (the attack key; private in the game) on what hitResult holds: attack the entity,
+     * start breaking the block (NeoForge's LeftClickBlock), or swing at nothing (LeftClickEmpty).
+     */
+    public void startAttack() {
+        if (player == null || hitResult == null) {
+            return;
+        }
+        if (hitResult instanceof EntityHitResult entityHit) {
+            player.attack(entityHit.getEntity());
+        } else if (hitResult instanceof BlockHitResult blockHit && hitResult.getType() == HitResult.Type.BLOCK
+                && !player.level().getBlockState(blockHit.getBlockPos()).isAir()) {
+            NeoForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, blockHit.getBlockPos(), blockHit.getDirection()));
+        } else {
+            NeoForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickEmpty(player));
+        }
     }
 
     /** Stand-in host entry: key mappings registered on the mod bus go into options.keyMappings. */
