@@ -4,7 +4,6 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.InputConstants;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,14 +38,6 @@ public class KeyMapping {
         }
     }
 
-    public static void set(InputConstants.Key key, boolean down) {
-        synchronized (ALL) {
-            for (KeyMapping mapping : MAP.getOrDefault(key, List.of())) {
-                mapping.setDown(down);
-            }
-        }
-    }
-
     public static void releaseAll() {
         synchronized (ALL) {
             for (KeyMapping mapping : ALL.values()) {
@@ -72,14 +63,6 @@ public class KeyMapping {
         return true;
     }
 
-    public boolean isDown() {
-        return isDown;
-    }
-
-    public void setDown(boolean down) {
-        this.isDown = down;
-    }
-
     private void release() {
         clickCount = 0;
         isDown = false;
@@ -92,25 +75,6 @@ public class KeyMapping {
     /** Stand-in: the category is its translation key (a String), as the mod passes it. */
     public String getCategory() {
         return category;
-    }
-
-    public InputConstants.Key getKey() {
-        return key;
-    }
-
-    public InputConstants.Key getDefaultKey() {
-        return defaultKey;
-    }
-
-    public void setKey(InputConstants.Key key) {
-        this.key = key;
-        resetMapping();
-    }
-
-    public static Map<String, KeyMapping> all() {
-        synchronized (ALL) {
-            return Collections.unmodifiableMap(new HashMap<>(ALL));
-        }
     }
 
     @Override

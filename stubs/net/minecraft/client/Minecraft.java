@@ -51,10 +51,6 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    public void setScreen(@Nullable Screen screen) {
-        this.screen = screen;
-    }
-
     /** One client tick: ClientTickEvent.Pre, the client level's tick (if any), ClientTickEvent.Post. */
     public void tick() {
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
@@ -118,9 +114,5 @@ public class Minecraft {
 
     public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() {
         return blockEntityRenderDispatcher;
-    }
-
-    public ItemModelResolver getItemModelResolver() {
-        return itemModelResolver;
     }
 }

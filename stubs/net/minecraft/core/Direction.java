@@ -5,10 +5,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.function.Predicate;
-import java.util.stream.Stream;
 
 import net.minecraft.util.Mth;
-import net.minecraft.util.RandomSource;
 import net.minecraft.util.StringRepresentable;
 
 import org.jetbrains.annotations.Nullable;
@@ -36,46 +34,12 @@ public enum Direction implements StringRepresentable {
         this.normal = new Vec3i(dx, dy, dz);
     }
 
-    public int get3DDataValue() {
-        return ordinal();
-    }
-
-    public int get2DDataValue() {
-        return data2d;
-    }
-
-    public static Direction from3DDataValue(int value) {
-        return values()[Math.abs(value % 6)];
-    }
-
     public static Direction from2DDataValue(int value) {
         return BY_2D[Math.abs(value % 4)];
     }
 
     public static Direction fromYRot(double yRot) {
         return from2DDataValue(Mth.floor(yRot / 90.0D + 0.5D) & 3);
-    }
-
-    public static Direction fromAxisAndDirection(Axis axis, AxisDirection axisDirection) {
-        for (Direction direction : values()) {
-            if (direction.axis == axis && direction.axisDirection == axisDirection) {
-                return direction;
-            }
-        }
-        throw new IllegalArgumentException("No such direction: " + axis + " " + axisDirection);
-    }
-
-    public static @Nullable Direction byName(@Nullable String name) {
-        for (Direction direction : values()) {
-            if (direction.getName().equals(name)) {
-                return direction;
-            }
-        }
-        return null;
-    }
-
-    public static Direction getRandom(RandomSource random) {
-        return values()[random.nextInt(6)];
     }
 
     public float toYRot() {
@@ -125,16 +89,8 @@ public enum Direction implements StringRepresentable {
         return normal.getZ();
     }
 
-    public Vec3i getUnitVec3i() {
-        return normal;
-    }
-
     public Axis getAxis() {
         return axis;
-    }
-
-    public AxisDirection getAxisDirection() {
-        return axisDirection;
     }
 
     public String getName() {
@@ -151,30 +107,10 @@ public enum Direction implements StringRepresentable {
         return getName();
     }
 
-    public static Stream<Direction> stream() {
-        return Arrays.stream(values());
-    }
-
     public enum Axis implements StringRepresentable, Predicate<Direction> {
         X,
         Y,
         Z;
-
-        public boolean isVertical() {
-            return this == Y;
-        }
-
-        public boolean isHorizontal() {
-            return this != Y;
-        }
-
-        public int choose(int x, int y, int z) {
-            return switch (this) {
-                case X -> x;
-                case Y -> y;
-                case Z -> z;
-            };
-        }
 
         public double choose(double x, double y, double z) {
             return switch (this) {
@@ -208,14 +144,6 @@ public enum Direction implements StringRepresentable {
         AxisDirection(int step) {
             this.step = step;
         }
-
-        public int getStep() {
-            return step;
-        }
-
-        public AxisDirection opposite() {
-            return this == POSITIVE ? NEGATIVE : POSITIVE;
-        }
     }
 
     public enum Plane implements Iterable<Direction>, Predicate<Direction> {
@@ -228,14 +156,6 @@ public enum Direction implements StringRepresentable {
             this.faces = faces;
         }
 
-        public Direction getRandomDirection(RandomSource random) {
-            return faces[random.nextInt(faces.length)];
-        }
-
-        public int length() {
-            return faces.length;
-        }
-
         @Override
         public boolean test(@Nullable Direction direction) {
             return direction != null && Arrays.asList(faces).contains(direction);
@@ -244,10 +164,6 @@ public enum Direction implements StringRepresentable {
         @Override
         public Iterator<Direction> iterator() {
             return Arrays.asList(faces).iterator();
-        }
-
-        public Stream<Direction> stream() {
-            return Arrays.stream(faces);
         }
     }
 }

@@ -45,11 +45,6 @@ public class MappedRegistry<T> implements Registry<T> {
     }
 
     @Override
-    public boolean containsKey(Identifier id) {
-        return byId.containsKey(id);
-    }
-
-    @Override
     public Set<Identifier> keySet() {
         return byId.keySet();
     }

@@ -13,8 +13,6 @@ public interface Registry<T> extends Iterable<T> {
 
     T getValue(Identifier id);
 
-    boolean containsKey(Identifier id);
-
     Set<Identifier> keySet();
 
     T registerValue(Identifier id, T value);

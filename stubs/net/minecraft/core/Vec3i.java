@@ -2,8 +2,6 @@
 package net.minecraft.core;
 
 public class Vec3i implements Comparable<Vec3i> {
-    public static final Vec3i ZERO = new Vec3i(0, 0, 0);
-
     private final int x;
     private final int y;
     private final int z;
@@ -24,17 +22,6 @@ public class Vec3i implements Comparable<Vec3i> {
 
     public int getZ() {
         return z;
-    }
-
-    public double distSqr(Vec3i other) {
-        double dx = x - other.getX();
-        double dy = y - other.getY();
-        double dz = z - other.getZ();
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    public int distManhattan(Vec3i other) {
-        return Math.abs(x - other.getX()) + Math.abs(y - other.getY()) + Math.abs(z - other.getZ());
     }
 
     @Override

@@ -5,9 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class InputConstants {
-    public static final int KEY_F = 70;
-    public static final Key UNKNOWN = Type.KEYSYM.getOrCreate(-1);
-
     private InputConstants() {
     }
 
@@ -44,18 +41,6 @@ public final class InputConstants {
             this.name = name;
             this.type = type;
             this.value = value;
-        }
-
-        public Type getType() {
-            return type;
-        }
-
-        public int getValue() {
-            return value;
-        }
-
-        public String getName() {
-            return name;
         }
 
         @Override

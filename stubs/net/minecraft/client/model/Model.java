@@ -1,9 +1,6 @@
 // Stand-in for Minecraft: a model is a baked part tree posed from a render state.
 package net.minecraft.client.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
 import java.util.List;
 
 import net.minecraft.client.model.geom.ModelPart;
@@ -21,10 +18,6 @@ public abstract class Model<S> {
         return root;
     }
 
-    public final List<ModelPart> allParts() {
-        return allParts;
-    }
-
     /** Starts from the baked pose every time; subclasses pose their parts after this. */
     public void setupAnim(S state) {
         resetPose();
@@ -34,9 +27,5 @@ public abstract class Model<S> {
         for (ModelPart part : allParts) {
             part.resetPose();
         }
-    }
-
-    public final void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int light, int overlay) {
-        root.render(poseStack, buffer, light, overlay);
     }
 }

@@ -61,10 +61,6 @@ public class SubmitNodeStorage implements SubmitNodeCollector {
         return ofType(ItemSubmission.class);
     }
 
-    public void clear() {
-        submissions.clear();
-    }
-
     private <T extends Submission> List<T> ofType(Class<T> type) {
         return submissions.stream().filter(type::isInstance).map(type::cast).toList();
     }
@@ -83,10 +79,6 @@ public class SubmitNodeStorage implements SubmitNodeCollector {
 
     public interface Submission {
         Matrix4f pose();
-
-        int lightCoords();
-
-        int overlayCoords();
     }
 
     /** Parts submitted as a tree keep their poses at submit time. */

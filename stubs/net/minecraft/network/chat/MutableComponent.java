@@ -26,10 +26,6 @@ public class MutableComponent implements Component {
         return style;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     @Override
     public String getString() {
         return literal != null ? literal : Language.getInstance().getOrDefault(key);

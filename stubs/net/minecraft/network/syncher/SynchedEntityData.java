@@ -11,7 +11,6 @@ public class SynchedEntityData {
 
     private final SyncedDataHolder entity;
     private final DataItem<?>[] itemsById;
-    private boolean isDirty;
 
     private SynchedEntityData(SyncedDataHolder entity, DataItem<?>[] itemsById) {
         this.entity = entity;
@@ -64,20 +63,13 @@ public class SynchedEntityData {
         DataItem<T> item = getItem(accessor);
         if (force || !Objects.equals(value, item.value)) {
             item.value = value;
-            item.dirty = true;
-            isDirty = true;
             entity.onSyncedDataUpdated(accessor);
         }
-    }
-
-    public boolean isDirty() {
-        return isDirty;
     }
 
     private static final class DataItem<T> {
         final EntityDataAccessor<T> accessor;
         T value;
-        boolean dirty;
 
         DataItem(EntityDataAccessor<T> accessor, T value) {
             this.accessor = accessor;

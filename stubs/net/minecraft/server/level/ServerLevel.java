@@ -22,10 +22,6 @@ public class ServerLevel extends Level {
         super(false, RandomSource.create(seed));
     }
 
-    public ServerLevel getLevel() {
-        return this;
-    }
-
     @Override
     public void blockEvent(BlockPos pos, Block block, int id, int param) {
         BlockEvent event = new BlockEvent(pos.immutable(), block, id, param);

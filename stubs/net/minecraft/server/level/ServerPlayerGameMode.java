@@ -45,10 +45,6 @@ public class ServerPlayerGameMode {
         return InteractionResult.PASS;
     }
 
-    public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
-        return stack.isEmpty() ? InteractionResult.PASS : stack.use(level, player, hand);
-    }
-
     /**
      * Breaking a block: the block is told the player breaks it, removed, then destroyed.
      */

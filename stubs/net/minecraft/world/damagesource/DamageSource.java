@@ -13,16 +13,10 @@ public class DamageSource {
     private final ResourceKey<DamageType> typeKey;
     @Nullable
     private final Entity causingEntity;
-    @Nullable
-    private final Entity directEntity;
-    @Nullable
-    private final Vec3 damageSourcePosition;
 
     public DamageSource(ResourceKey<DamageType> typeKey, @Nullable Entity directEntity, @Nullable Entity causingEntity, @Nullable Vec3 position) {
         this.typeKey = typeKey;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
-        this.damageSourcePosition = position;
     }
 
     public DamageSource(ResourceKey<DamageType> typeKey, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
@@ -45,42 +39,9 @@ public class DamageSource {
         return typeKey.equals(key);
     }
 
-    public ResourceKey<DamageType> typeKey() {
-        return typeKey;
-    }
-
-    public DamageType type() {
-        return DamageTypes.BY_KEY.get(typeKey);
-    }
-
-    public String getMsgId() {
-        return type().msgId();
-    }
-
-    public float getFoodExhaustion() {
-        return type().exhaustion();
-    }
-
     @Nullable
     public Entity getEntity() {
         return causingEntity;
-    }
-
-    @Nullable
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
-
-    public boolean isDirect() {
-        return causingEntity == directEntity;
-    }
-
-    @Nullable
-    public Vec3 getSourcePosition() {
-        if (damageSourcePosition != null) {
-            return damageSourcePosition;
-        }
-        return directEntity != null ? directEntity.position() : null;
     }
 
     @Override

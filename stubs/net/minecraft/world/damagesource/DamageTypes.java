@@ -33,7 +33,6 @@ public interface DamageTypes {
     ResourceKey<DamageType> MAGIC = create("magic", "magic");
     ResourceKey<DamageType> WITHER = create("wither", "wither");
     ResourceKey<DamageType> STALAGMITE = create("stalagmite", "stalagmite");
-    ResourceKey<DamageType> MOB_ATTACK = create("mob_attack", "mob");
     ResourceKey<DamageType> PLAYER_ATTACK = create("player_attack", "player");
     ResourceKey<DamageType> FIREBALL = create("fireball", "fireball");
     ResourceKey<DamageType> UNATTRIBUTED_FIREBALL = create("unattributed_fireball", "onFire");

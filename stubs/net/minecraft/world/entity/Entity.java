@@ -6,17 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SyncedDataHolder;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -29,12 +26,10 @@ import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 import org.jetbrains.annotations.Nullable;
@@ -44,7 +39,6 @@ public abstract class Entity implements SyncedDataHolder {
     protected static final int FLAG_ONFIRE = 0;
     private static final int FLAG_SHIFT_KEY_DOWN = 1;
     private static final int FLAG_SPRINTING = 3;
-    private static final int FLAG_INVISIBLE = 5;
     protected static final EntityDataAccessor<Byte> DATA_SHARED_FLAGS_ID = SynchedEntityData.defineId(Entity.class, EntityDataSerializers.BYTE);
     private static final EntityDataAccessor<Integer> DATA_AIR_SUPPLY_ID = SynchedEntityData.defineId(Entity.class, EntityDataSerializers.INT);
     private static final EntityDataAccessor<Boolean> DATA_SILENT = SynchedEntityData.defineId(Entity.class, EntityDataSerializers.BOOLEAN);
@@ -66,27 +60,20 @@ public abstract class Entity implements SyncedDataHolder {
     public double xo;
     public double yo;
     public double zo;
-    public double xOld;
-    public double yOld;
-    public double zOld;
     private float yRot;
     private float xRot;
     public float yRotO;
-    public float xRotO;
     private Vec3 deltaMovement = Vec3.ZERO;
-    private AABB bb;
     private float bbWidth;
     private float bbHeight;
     private boolean onGround;
     public boolean horizontalCollision;
     public boolean verticalCollision;
-    public boolean verticalCollisionBelow;
     public boolean noPhysics;
     public double fallDistance;
     public int invulnerableTime;
     private int remainingFireTicks;
     private boolean invulnerable;
-    protected boolean firstTick = true;
     @Nullable
     private Entity vehicle;
     private List<Entity> passengers = List.of();
@@ -122,52 +109,16 @@ public abstract class Entity implements SyncedDataHolder {
     public void onSyncedDataUpdated(EntityDataAccessor<?> accessor) {
     }
 
-    public SynchedEntityData getEntityData() {
-        return entityData;
-    }
-
     public EntityType<?> getType() {
         return type;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public UUID getUUID() {
-        return uuid;
-    }
-
-    public void setUUID(UUID uuid) {
-        this.uuid = uuid;
     }
 
     public Level level() {
         return level;
     }
 
-    public void setLevel(Level level) {
-        this.level = level;
-    }
-
-    public RandomSource getRandom() {
-        return random;
-    }
-
     public DamageSources damageSources() {
         return level().damageSources();
-    }
-
-    public Component getName() {
-        return type.getDescription();
-    }
-
-    public Component getDisplayName() {
-        return getName();
     }
 
     @Override
@@ -208,7 +159,6 @@ public abstract class Entity implements SyncedDataHolder {
         if (getY() < LEVEL_MIN_Y - 64) {
             onBelowWorld();
         }
-        firstTick = false;
     }
 
     protected void onBelowWorld() {
@@ -229,13 +179,12 @@ public abstract class Entity implements SyncedDataHolder {
     public void setOldPosAndRot() {
         setOldPos();
         yRotO = getYRot();
-        xRotO = getXRot();
     }
 
     public void setOldPos() {
-        xo = xOld = getX();
-        yo = yOld = getY();
-        zo = zOld = getZ();
+        xo = getX();
+        yo = getY();
+        zo = getZ();
     }
 
     // ---- fire ----
@@ -251,10 +200,6 @@ public abstract class Entity implements SyncedDataHolder {
 
     public boolean displayFireAnimation() {
         return isOnFire();
-    }
-
-    public int getRemainingFireTicks() {
-        return remainingFireTicks;
     }
 
     public void setRemainingFireTicks(int ticks) {
@@ -287,10 +232,6 @@ public abstract class Entity implements SyncedDataHolder {
         return false;
     }
 
-    public boolean isInWaterOrRain() {
-        return isInWater();
-    }
-
     // ---- shared flags ----
 
     protected boolean getSharedFlag(int flag) {
@@ -310,24 +251,8 @@ public abstract class Entity implements SyncedDataHolder {
         setSharedFlag(FLAG_SHIFT_KEY_DOWN, keyDown);
     }
 
-    public boolean isSteppingCarefully() {
-        return isShiftKeyDown();
-    }
-
     public boolean isSprinting() {
         return getSharedFlag(FLAG_SPRINTING);
-    }
-
-    public void setSprinting(boolean sprinting) {
-        setSharedFlag(FLAG_SPRINTING, sprinting);
-    }
-
-    public boolean isInvisible() {
-        return getSharedFlag(FLAG_INVISIBLE);
-    }
-
-    public void setInvisible(boolean invisible) {
-        setSharedFlag(FLAG_INVISIBLE, invisible);
     }
 
     public boolean isSilent() {
@@ -354,14 +279,6 @@ public abstract class Entity implements SyncedDataHolder {
         entityData.set(DATA_AIR_SUPPLY_ID, air);
     }
 
-    public boolean isInvulnerable() {
-        return invulnerable;
-    }
-
-    public void setInvulnerable(boolean invulnerable) {
-        this.invulnerable = invulnerable;
-    }
-
     // ---- position and rotation ----
 
     public final double getX() {
@@ -376,49 +293,16 @@ public abstract class Entity implements SyncedDataHolder {
         return position.z;
     }
 
-    public double getX(double scale) {
-        return getX() + bbWidth * scale;
-    }
-
-    public double getY(double scale) {
-        return getY() + bbHeight * scale;
-    }
-
-    public double getZ(double scale) {
-        return getZ() + bbWidth * scale;
-    }
-
     public final Vec3 position() {
         return position;
-    }
-
-    public Vec3 getPosition(float partialTick) {
-        return new Vec3(xo + (getX() - xo) * partialTick, yo + (getY() - yo) * partialTick, zo + (getZ() - zo) * partialTick);
     }
 
     public BlockPos blockPosition() {
         return blockPosition;
     }
 
-    public int getBlockX() {
-        return blockPosition.getX();
-    }
-
-    public int getBlockY() {
-        return blockPosition.getY();
-    }
-
-    public int getBlockZ() {
-        return blockPosition.getZ();
-    }
-
     public void setPos(double x, double y, double z) {
         setPosRaw(x, y, z);
-        setBoundingBox(makeBoundingBox());
-    }
-
-    public void setPos(Vec3 pos) {
-        setPos(pos.x, pos.y, pos.z);
     }
 
     public final void setPosRaw(double x, double y, double z) {
@@ -433,14 +317,6 @@ public abstract class Entity implements SyncedDataHolder {
         setYRot(yRot);
         setXRot(xRot);
         setOldPosAndRot();
-    }
-
-    public void snapTo(Vec3 pos) {
-        snapTo(pos.x, pos.y, pos.z, getYRot(), getXRot());
-    }
-
-    public void snapTo(double x, double y, double z) {
-        snapTo(x, y, z, getYRot(), getXRot());
     }
 
     public float getYRot() {
@@ -463,97 +339,22 @@ public abstract class Entity implements SyncedDataHolder {
         }
     }
 
-    public float getYRot(float partialTick) {
-        return partialTick == 1.0F ? yRot : yRotO + (yRot - yRotO) * partialTick;
-    }
-
-    public float getXRot(float partialTick) {
-        return partialTick == 1.0F ? xRot : xRotO + (xRot - xRotO) * partialTick;
-    }
-
-    public float getViewYRot(float partialTick) {
-        return getYRot(partialTick);
-    }
-
-    public float getViewXRot(float partialTick) {
-        return getXRot(partialTick);
-    }
-
     protected void setRot(float yRot, float xRot) {
         setYRot(yRot % 360.0F);
         setXRot(xRot % 360.0F);
-    }
-
-    public float getYHeadRot() {
-        return 0.0F;
-    }
-
-    public void setYHeadRot(float yHeadRot) {
-    }
-
-    public void setYBodyRot(float yBodyRot) {
     }
 
     public Direction getDirection() {
         return Direction.fromYRot(getYRot());
     }
 
-    public AABB getBoundingBox() {
-        return bb;
-    }
-
-    public final void setBoundingBox(AABB bb) {
-        this.bb = bb;
-    }
-
-    protected AABB makeBoundingBox() {
-        double half = bbWidth / 2.0;
-        return new AABB(getX() - half, getY(), getZ() - half, getX() + half, getY() + bbHeight, getZ() + half);
-    }
-
     public void refreshDimensions() {
         this.bbWidth = type.getWidth() * getScale();
         this.bbHeight = type.getHeight() * getScale();
-        setBoundingBox(makeBoundingBox());
     }
 
     public float getScale() {
         return 1.0F;
-    }
-
-    public float getBbWidth() {
-        return bbWidth;
-    }
-
-    public float getBbHeight() {
-        return bbHeight;
-    }
-
-    public float getEyeHeight() {
-        return bbHeight * 0.85F;
-    }
-
-    public double getEyeY() {
-        return getY() + getEyeHeight();
-    }
-
-    public Vec3 getEyePosition() {
-        return new Vec3(getX(), getEyeY(), getZ());
-    }
-
-    public float distanceTo(Entity entity) {
-        return (float) Math.sqrt(distanceToSqr(entity));
-    }
-
-    public double distanceToSqr(Entity entity) {
-        return distanceToSqr(entity.position());
-    }
-
-    public double distanceToSqr(Vec3 pos) {
-        double dx = getX() - pos.x;
-        double dy = getY() - pos.y;
-        double dz = getZ() - pos.z;
-        return dx * dx + dy * dy + dz * dz;
     }
 
     // ---- movement ----
@@ -568,14 +369,6 @@ public abstract class Entity implements SyncedDataHolder {
 
     public void setDeltaMovement(double x, double y, double z) {
         setDeltaMovement(new Vec3(x, y, z));
-    }
-
-    public void addDeltaMovement(Vec3 delta) {
-        setDeltaMovement(getDeltaMovement().add(delta));
-    }
-
-    public void push(double x, double y, double z) {
-        setDeltaMovement(getDeltaMovement().add(x, y, z));
     }
 
     public boolean onGround() {
@@ -614,7 +407,6 @@ public abstract class Entity implements SyncedDataHolder {
             setPos(getX() + movement.x, getY() + movement.y, getZ() + movement.z);
             horizontalCollision = false;
             verticalCollision = false;
-            verticalCollisionBelow = false;
             return;
         }
         double dx = movement.x;
@@ -647,7 +439,6 @@ public abstract class Entity implements SyncedDataHolder {
         setPos(getX() + dx, newY, getZ() + dz);
         horizontalCollision = blockedX || blockedZ;
         verticalCollision = hitBelow || hitAbove;
-        verticalCollisionBelow = hitBelow;
         setOnGround(hitBelow);
         checkFallDamage(movement.y, hitBelow);
         if (horizontalCollision) {
@@ -749,11 +540,6 @@ public abstract class Entity implements SyncedDataHolder {
         return removalReason != null;
     }
 
-    @Nullable
-    public RemovalReason getRemovalReason() {
-        return removalReason;
-    }
-
     public void remove(RemovalReason reason) {
         setRemoved(reason);
     }
@@ -772,11 +558,6 @@ public abstract class Entity implements SyncedDataHolder {
         for (Entity passenger : getPassengers()) {
             passenger.stopRiding();
         }
-    }
-
-    @Nullable
-    public ItemEntity spawnAtLocation(ServerLevel level, ItemLike item) {
-        return spawnAtLocation(level, new ItemStack(item), 0.0F);
     }
 
     @Nullable
@@ -814,10 +595,6 @@ public abstract class Entity implements SyncedDataHolder {
         if (!isSilent()) {
             level().playSound(null, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
         }
-    }
-
-    public void playSound(SoundEvent sound) {
-        playSound(sound, 1.0F, 1.0F);
     }
 
     // ---- riding ----
@@ -897,31 +674,13 @@ public abstract class Entity implements SyncedDataHolder {
         }
     }
 
-    public void ejectPassengers() {
-        for (Entity passenger : getPassengers()) {
-            passenger.stopRiding();
-        }
-    }
-
     @Nullable
     public Entity getVehicle() {
         return vehicle;
     }
 
-    public Entity getRootVehicle() {
-        Entity root = this;
-        while (root.isPassenger()) {
-            root = root.getVehicle();
-        }
-        return root;
-    }
-
     public boolean isPassenger() {
         return vehicle != null;
-    }
-
-    public boolean isVehicle() {
-        return !passengers.isEmpty();
     }
 
     public List<Entity> getPassengers() {
@@ -935,10 +694,6 @@ public abstract class Entity implements SyncedDataHolder {
 
     public boolean hasPassenger(Entity entity) {
         return passengers.contains(entity);
-    }
-
-    public boolean hasPassenger(Predicate<Entity> predicate) {
-        return passengers.stream().anyMatch(predicate);
     }
 
     @Nullable
@@ -961,22 +716,6 @@ public abstract class Entity implements SyncedDataHolder {
     }
 
     // ---- saving ----
-
-    /**
-     * Writes the type id and everything else; false for entities that are not saved.
-     */
-    public boolean save(ValueOutput output) {
-        if (isRemoved() && !removalReason.shouldSave() || isPassenger()) {
-            return false;
-        }
-        Identifier id = BuiltInRegistries.ENTITY_TYPE.getKey(type);
-        if (id == null) {
-            return false;
-        }
-        output.putString("id", id.toString());
-        saveWithoutId(output);
-        return true;
-    }
 
     public void saveWithoutId(ValueOutput output) {
         ValueOutput pos = output.child("Pos");
@@ -1046,10 +785,6 @@ public abstract class Entity implements SyncedDataHolder {
 
         public boolean shouldDestroy() {
             return destroy;
-        }
-
-        public boolean shouldSave() {
-            return save;
         }
     }
 }

@@ -1,17 +1,13 @@
 // Stand-in for Minecraft: a kind of entity: how to make one, its size and its registry key.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
@@ -55,35 +51,6 @@ public class EntityType<T extends Entity> {
         return factory.create(this, level);
     }
 
-    /**
-     * Creates the entity centred on the block, on its floor, facing a random way, and adds it.
-     */
-    @Nullable
-    public T spawn(ServerLevel level, BlockPos pos, EntitySpawnReason reason) {
-        return spawn(level, null, null, pos, reason, false, false);
-    }
-
-    @Nullable
-    public T spawn(ServerLevel level, @Nullable ItemStack stack, @Nullable LivingEntity owner, BlockPos pos,
-                   EntitySpawnReason reason, boolean shouldOffsetY, boolean shouldOffsetYMore) {
-        T entity = create(level, reason);
-        if (entity == null) {
-            return null;
-        }
-        double y = pos.getY() + (shouldOffsetY ? 1.0 : 0.0);
-        entity.snapTo(pos.getX() + 0.5, y, pos.getZ() + 0.5, level.getRandom().nextFloat() * 360.0F, 0.0F);
-        if (entity instanceof LivingEntity living) {
-            living.yHeadRot = living.getYRot();
-            living.yBodyRot = living.getYRot();
-        }
-        level.addFreshEntity(entity);
-        return entity;
-    }
-
-    public MobCategory getCategory() {
-        return category;
-    }
-
     public float getWidth() {
         return width;
     }
@@ -96,28 +63,8 @@ public class EntityType<T extends Entity> {
         return fireImmune;
     }
 
-    public int clientTrackingRange() {
-        return clientTrackingRange;
-    }
-
-    public int updateInterval() {
-        return updateInterval;
-    }
-
-    public ResourceKey<EntityType<?>> key() {
-        return key;
-    }
-
     public String getDescriptionId() {
         return descriptionId;
-    }
-
-    public Component getDescription() {
-        return Component.translatable(descriptionId);
-    }
-
-    public static Identifier getKey(EntityType<?> type) {
-        return BuiltInRegistries.ENTITY_TYPE.getKey(type);
     }
 
     @Override
@@ -156,11 +103,6 @@ public class EntityType<T extends Entity> {
         public Builder<T> sized(float width, float height) {
             this.width = width;
             this.height = height;
-            return this;
-        }
-
-        public Builder<T> fireImmune() {
-            this.fireImmune = true;
             return this;
         }
 

@@ -10,20 +10,16 @@ import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.Vec3;
-
-import org.jetbrains.annotations.Nullable;
 
 public abstract class LivingEntity extends Entity {
     private static final EntityDataAccessor<Float> DATA_HEALTH_ID = SynchedEntityData.defineId(LivingEntity.class, EntityDataSerializers.FLOAT);
@@ -37,22 +33,15 @@ public abstract class LivingEntity extends Entity {
     public float yya;
     public float zza;
     public float yBodyRot;
-    public float yBodyRotO;
     public float yHeadRot;
-    public float yHeadRotO;
     public final WalkAnimationState walkAnimation = new WalkAnimationState();
     public int hurtTime;
     public int hurtDuration;
     public int deathTime;
     protected float lastHurt;
     protected boolean dead;
-    protected boolean jumping;
     private float speed;
     protected int lastHurtByPlayerMemoryTime;
-    @Nullable
-    protected Player lastHurtByPlayer;
-    @Nullable
-    private LivingEntity lastHurtByMob;
     private ItemStack mainHandItem = ItemStack.EMPTY;
     private ItemStack offhandItem = ItemStack.EMPTY;
 
@@ -89,21 +78,8 @@ public abstract class LivingEntity extends Entity {
 
     // ---- attributes and health ----
 
-    public AttributeMap getAttributes() {
-        return attributes;
-    }
-
-    @Nullable
-    public AttributeInstance getAttribute(Attribute attribute) {
-        return attributes.getInstance(attribute);
-    }
-
     public double getAttributeValue(Attribute attribute) {
         return attributes.getValue(attribute);
-    }
-
-    public double getAttributeBaseValue(Attribute attribute) {
-        return attributes.getBaseValue(attribute);
     }
 
     public float getHealth() {
@@ -116,13 +92,6 @@ public abstract class LivingEntity extends Entity {
 
     public final float getMaxHealth() {
         return (float) getAttributeValue(Attributes.MAX_HEALTH);
-    }
-
-    public void heal(float amount) {
-        float health = getHealth();
-        if (health > 0.0F) {
-            setHealth(health + amount);
-        }
     }
 
     public boolean isDeadOrDying() {
@@ -150,27 +119,8 @@ public abstract class LivingEntity extends Entity {
         return 0.8F;
     }
 
-    public boolean onClimbable() {
-        return false;
-    }
-
     public boolean hasInfiniteMaterials() {
         return false;
-    }
-
-    @Override
-    public float getYHeadRot() {
-        return yHeadRot;
-    }
-
-    @Override
-    public void setYHeadRot(float yHeadRot) {
-        this.yHeadRot = yHeadRot;
-    }
-
-    @Override
-    public void setYBodyRot(float yBodyRot) {
-        this.yBodyRot = yBodyRot;
     }
 
     public float getSpeed() {
@@ -216,10 +166,6 @@ public abstract class LivingEntity extends Entity {
         return getMainHandItem();
     }
 
-    public boolean isHolding(Item item) {
-        return getMainHandItem().is(item) || getOffhandItem().is(item);
-    }
-
     // ---- ticking and movement ----
 
     @Override
@@ -232,8 +178,6 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public void baseTick() {
-        yBodyRotO = yBodyRot;
-        yHeadRotO = yHeadRot;
         super.baseTick();
         if (hurtTime > 0) {
             hurtTime--;
@@ -246,8 +190,6 @@ public abstract class LivingEntity extends Entity {
         }
         if (lastHurtByPlayerMemoryTime > 0) {
             lastHurtByPlayerMemoryTime--;
-        } else {
-            lastHurtByPlayer = null;
         }
     }
 
@@ -271,7 +213,6 @@ public abstract class LivingEntity extends Entity {
         double dz = Math.abs(motion.z) < 0.003 ? 0.0 : motion.z;
         setDeltaMovement(dx, dy, dz);
         if (isDeadOrDying()) {
-            jumping = false;
             xxa = 0.0F;
             zza = 0.0F;
         } else if (!level().isClientSide()) {
@@ -352,12 +293,8 @@ public abstract class LivingEntity extends Entity {
             hurtTime = hurtDuration;
         }
         Entity attacker = source.getEntity();
-        if (attacker instanceof LivingEntity living) {
-            lastHurtByMob = living;
-        }
         if (attacker instanceof Player player) {
             lastHurtByPlayerMemoryTime = 100;
-            lastHurtByPlayer = player;
         }
         if (isDeadOrDying()) {
             die(source);
@@ -369,11 +306,6 @@ public abstract class LivingEntity extends Entity {
         if (!isInvulnerableTo(level, source) && amount != 0.0F) {
             setHealth(getHealth() - amount);
         }
-    }
-
-    @Nullable
-    public LivingEntity getLastHurtByMob() {
-        return lastHurtByMob;
     }
 
     public void die(DamageSource source) {

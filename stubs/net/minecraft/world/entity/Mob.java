@@ -46,14 +46,6 @@ public abstract class Mob extends LivingEntity {
         this.zza = zza;
     }
 
-    public void setXxa(float xxa) {
-        this.xxa = xxa;
-    }
-
-    public void setYya(float yya) {
-        this.yya = yya;
-    }
-
     /**
      * Stand-in for the idle move control: with nowhere to go it stops the forward input each tick.
      */
@@ -62,14 +54,6 @@ public abstract class Mob extends LivingEntity {
         if (!noAi) {
             setZza(0.0F);
         }
-    }
-
-    public boolean isNoAi() {
-        return noAi;
-    }
-
-    public void setNoAi(boolean noAi) {
-        this.noAi = noAi;
     }
 
     @Override

@@ -7,10 +7,6 @@ public class WalkAnimationState {
     private float position;
     private float positionScale = 1.0F;
 
-    public void setSpeed(float speed) {
-        this.speed = speed;
-    }
-
     public void update(float targetSpeed, float factor, float positionScale) {
         this.speedOld = this.speed;
         this.speed += (targetSpeed - this.speed) * factor;
@@ -24,23 +20,11 @@ public class WalkAnimationState {
         this.position = 0.0F;
     }
 
-    public float speed() {
-        return speed;
-    }
-
     public float speed(float partialTick) {
         return Math.min(speedOld + (speed - speedOld) * partialTick, 1.0F);
     }
 
-    public float position() {
-        return position * positionScale;
-    }
-
     public float position(float partialTick) {
         return (position - speed * (1.0F - partialTick)) * positionScale;
-    }
-
-    public boolean isMoving() {
-        return speed > 1.0E-5F;
     }
 }

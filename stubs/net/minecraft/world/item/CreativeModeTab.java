@@ -19,9 +19,7 @@ public class CreativeModeTab {
     private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
     @Nullable
-    private ItemStack iconItemStack;
     private List<ItemStack> displayItems = List.of();
-    private List<ItemStack> displayItemsSearchTab = List.of();
 
     CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator displayItemsGenerator) {
         this.displayName = displayName;
@@ -37,30 +35,14 @@ public class CreativeModeTab {
         return displayName;
     }
 
-    public ItemStack getIconItem() {
-        if (iconItemStack == null) {
-            iconItemStack = iconGenerator.get();
-        }
-        return iconItemStack;
-    }
-
     public void buildContents(ItemDisplayParameters parameters) {
         ItemDisplayBuilder builder = new ItemDisplayBuilder(this);
         displayItemsGenerator.accept(parameters, builder);
         this.displayItems = Collections.unmodifiableList(builder.tabContents);
-        this.displayItemsSearchTab = Collections.unmodifiableList(builder.searchTabContents);
     }
 
     public Collection<ItemStack> getDisplayItems() {
         return displayItems;
-    }
-
-    public Collection<ItemStack> getSearchTabDisplayItems() {
-        return displayItemsSearchTab;
-    }
-
-    public boolean contains(ItemStack stack) {
-        return displayItemsSearchTab.stream().anyMatch(s -> ItemStack.isSameItem(s, stack));
     }
 
     public record ItemDisplayParameters(boolean hasPermissions, @Nullable HolderLookup.Provider holders) {
@@ -83,20 +65,8 @@ public class CreativeModeTab {
     public interface Output {
         void accept(ItemStack stack, TabVisibility visibility);
 
-        default void accept(ItemStack stack) {
-            accept(stack, TabVisibility.PARENT_AND_SEARCH_TABS);
-        }
-
-        default void accept(ItemLike item, TabVisibility visibility) {
-            accept(new ItemStack(item), visibility);
-        }
-
         default void accept(ItemLike item) {
             accept(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS);
-        }
-
-        default void acceptAll(Collection<ItemStack> stacks) {
-            stacks.forEach(stack -> accept(stack, TabVisibility.PARENT_AND_SEARCH_TABS));
         }
     }
 

@@ -15,7 +15,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -77,13 +76,6 @@ public final class ItemStack {
         }
     }
 
-    public ItemStack split(int amount) {
-        int taken = Math.min(amount, getCount());
-        ItemStack part = copyWithCount(taken);
-        shrink(taken);
-        return part;
-    }
-
     public ItemStack copy() {
         if (isEmpty()) {
             return EMPTY;
@@ -91,23 +83,6 @@ public final class ItemStack {
         ItemStack copy = new ItemStack(item, count);
         copy.damage = damage;
         return copy;
-    }
-
-    public ItemStack copyWithCount(int count) {
-        if (isEmpty()) {
-            return EMPTY;
-        }
-        ItemStack copy = copy();
-        copy.setCount(count);
-        return copy;
-    }
-
-    public int getMaxStackSize() {
-        return getItem().getDefaultMaxStackSize();
-    }
-
-    public boolean isStackable() {
-        return getMaxStackSize() > 1 && !isDamageableItem();
     }
 
     public int getMaxDamage() {
@@ -124,10 +99,6 @@ public final class ItemStack {
 
     public void setDamageValue(int damage) {
         this.damage = Math.max(0, Math.min(damage, getMaxDamage()));
-    }
-
-    public boolean isDamaged() {
-        return isDamageableItem() && damage > 0;
     }
 
     public boolean isBroken() {
@@ -155,10 +126,6 @@ public final class ItemStack {
 
     public InteractionResult useOn(UseOnContext context) {
         return getItem().useOn(context);
-    }
-
-    public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        return getItem().use(level, player, hand);
     }
 
     public InteractionResult interactLivingEntity(Player player, LivingEntity target, InteractionHand hand) {
@@ -190,10 +157,6 @@ public final class ItemStack {
 
     public static boolean isSameItem(ItemStack a, ItemStack b) {
         return a.is(b.getItem());
-    }
-
-    public static boolean matches(ItemStack a, ItemStack b) {
-        return a == b || a.getCount() == b.getCount() && isSameItem(a, b) && a.damage == b.damage;
     }
 
     @Override

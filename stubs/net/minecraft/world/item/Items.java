@@ -15,26 +15,14 @@ import net.minecraft.world.level.block.Blocks;
 public final class Items {
     public static final Item AIR = registerBlock(Blocks.AIR);
     public static final Item CHEST = registerBlock(Blocks.CHEST);
-    public static final Item REDSTONE_BLOCK = registerBlock(Blocks.REDSTONE_BLOCK);
-    public static final Item WHITE_DYE = registerItem("white_dye", Item::new);
     public static final Item ORANGE_DYE = registerItem("orange_dye", Item::new);
-    public static final Item MAGENTA_DYE = registerItem("magenta_dye", Item::new);
-    public static final Item LIGHT_BLUE_DYE = registerItem("light_blue_dye", Item::new);
     public static final Item YELLOW_DYE = registerItem("yellow_dye", Item::new);
-    public static final Item LIME_DYE = registerItem("lime_dye", Item::new);
-    public static final Item PINK_DYE = registerItem("pink_dye", Item::new);
-    public static final Item GRAY_DYE = registerItem("gray_dye", Item::new);
-    public static final Item LIGHT_GRAY_DYE = registerItem("light_gray_dye", Item::new);
     public static final Item CYAN_DYE = registerItem("cyan_dye", Item::new);
     public static final Item PURPLE_DYE = registerItem("purple_dye", Item::new);
     public static final Item BLUE_DYE = registerItem("blue_dye", Item::new);
-    public static final Item BROWN_DYE = registerItem("brown_dye", Item::new);
     public static final Item GREEN_DYE = registerItem("green_dye", Item::new);
     public static final Item RED_DYE = registerItem("red_dye", Item::new);
-    public static final Item BLACK_DYE = registerItem("black_dye", Item::new);
     public static final Item STICK = registerItem("stick", Item::new);
-    public static final Item IRON_INGOT = registerItem("iron_ingot", Item::new);
-    public static final Item REDSTONE = registerItem("redstone", Item::new);
 
     private Items() {
     }

@@ -157,17 +157,6 @@ public abstract class Level implements LevelAccessor {
         return setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL | (movedByPiston ? Block.UPDATE_MOVE_BY_PISTON : 0));
     }
 
-    /** Breaks the block with its break effect (level event 2001). The stand-in drops no loot. */
-    @Override
-    public boolean destroyBlock(BlockPos pos, boolean dropBlock, @Nullable Entity entity) {
-        BlockState state = getBlockState(pos);
-        if (state.isAir()) {
-            return false;
-        }
-        levelEvent(2001, pos, Block.getId(state));
-        return setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
-    }
-
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
         return setBlock(pos, state, Block.UPDATE_ALL);
     }
@@ -177,11 +166,6 @@ public abstract class Level implements LevelAccessor {
             BlockPos neighborPos = pos.relative(direction);
             getBlockState(neighborPos).handleNeighborChanged(this, neighborPos, sourceBlock, null, false);
         }
-    }
-
-    @Override
-    public void blockUpdated(BlockPos pos, Block block) {
-        updateNeighborsAt(pos, block);
     }
 
     /** Sends the change to clients; the stand-in has none connected. */
@@ -220,10 +204,6 @@ public abstract class Level implements LevelAccessor {
             }
         }
         scheduledTicks.add(new ScheduledTick(at, block, gameTime + delay, tickOrder++));
-    }
-
-    public boolean hasScheduledTick(BlockPos pos, Block block) {
-        return scheduledTicks.stream().anyMatch(tick -> tick.pos().equals(pos) && tick.block() == block);
     }
 
     /** Runs a block event at once (the server queues it for the end of the tick instead). */

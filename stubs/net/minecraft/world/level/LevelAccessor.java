@@ -16,12 +16,6 @@ public interface LevelAccessor extends LevelReader {
 
     boolean removeBlock(BlockPos pos, boolean movedByPiston);
 
-    boolean destroyBlock(BlockPos pos, boolean dropBlock, @Nullable Entity entity);
-
-    default boolean destroyBlock(BlockPos pos, boolean dropBlock) {
-        return destroyBlock(pos, dropBlock, null);
-    }
-
     void scheduleTick(BlockPos pos, Block block, int delay);
 
     RandomSource getRandom();
@@ -33,6 +27,4 @@ public interface LevelAccessor extends LevelReader {
     default void levelEvent(int type, BlockPos pos, int data) {
         levelEvent(null, type, pos, data);
     }
-
-    void blockUpdated(BlockPos pos, Block block);
 }

@@ -40,10 +40,6 @@ public final class ModelPart {
         return new PartPose(x, y, z, xRot, yRot, zRot, xScale, yScale, zScale);
     }
 
-    public PartPose getInitialPose() {
-        return initialPose;
-    }
-
     public void setInitialPose(PartPose initialPose) {
         this.initialPose = initialPose;
     }
@@ -64,22 +60,6 @@ public final class ModelPart {
         zScale = pose.zScale();
     }
 
-    public void setPos(float x, float y, float z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public void setRotation(float xRot, float yRot, float zRot) {
-        this.xRot = xRot;
-        this.yRot = yRot;
-        this.zRot = zRot;
-    }
-
-    public boolean hasChild(String name) {
-        return children.containsKey(name);
-    }
-
     public ModelPart getChild(String name) {
         ModelPart child = children.get(name);
         if (child == null) {
@@ -91,14 +71,6 @@ public final class ModelPart {
     /** Stand-in: the named children (read by the recording collector). */
     public Map<String, ModelPart> getChildren() {
         return Collections.unmodifiableMap(children);
-    }
-
-    public List<Cube> getCubes() {
-        return Collections.unmodifiableList(cubes);
-    }
-
-    public boolean isEmpty() {
-        return cubes.isEmpty();
     }
 
     /** This part and every part below it. */

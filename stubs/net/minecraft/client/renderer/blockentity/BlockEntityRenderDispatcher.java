@@ -46,12 +46,6 @@ public class BlockEntityRenderDispatcher {
         return (BlockEntityRenderer<E, S>) renderers.get(blockEntity.getType());
     }
 
-    @SuppressWarnings("unchecked")
-    @Nullable
-    public <E extends BlockEntity, S extends BlockEntityRenderState> BlockEntityRenderer<E, S> getRenderer(BlockEntityType<? extends E> type) {
-        return (BlockEntityRenderer<E, S>) renderers.get(type);
-    }
-
     @Nullable
     public <E extends BlockEntity, S extends BlockEntityRenderState> S tryExtractRenderState(
             E blockEntity, float partialTick, ModelFeatureRenderer.@Nullable CrumblingOverlay breakProgress) {

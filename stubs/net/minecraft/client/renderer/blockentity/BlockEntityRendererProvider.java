@@ -24,18 +24,6 @@ public interface BlockEntityRendererProvider<T extends BlockEntity, S extends Bl
             this.modelSet = modelSet;
         }
 
-        public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() {
-            return blockEntityRenderDispatcher;
-        }
-
-        public ItemModelResolver getItemModelResolver() {
-            return itemModelResolver;
-        }
-
-        public EntityModelSet getModelSet() {
-            return modelSet;
-        }
-
         public ModelPart bakeLayer(ModelLayerLocation location) {
             return modelSet.bakeLayer(location);
         }

@@ -40,8 +40,4 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
 
     public void submit(S state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState camera) {
     }
-
-    public float getShadowRadius() {
-        return shadowRadius;
-    }
 }

@@ -31,10 +31,6 @@ public interface EntityRendererProvider<T extends Entity> {
             return itemModelResolver;
         }
 
-        public EntityModelSet getModelSet() {
-            return modelSet;
-        }
-
         public ModelPart bakeLayer(ModelLayerLocation location) {
             return modelSet.bakeLayer(location);
         }

@@ -19,16 +19,6 @@ public class ItemStackRenderState {
         stack = null;
     }
 
-    public boolean isEmpty() {
-        return stack == null;
-    }
-
-    /** Stand-in: the stack this state was filled with, or null when empty. */
-    @Nullable
-    public ItemStack getItemStack() {
-        return stack;
-    }
-
     void set(ItemStack stack, ItemDisplayContext displayContext) {
         this.stack = stack;
         this.displayContext = displayContext;

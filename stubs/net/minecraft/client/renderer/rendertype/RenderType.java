@@ -14,10 +14,6 @@ public final class RenderType {
         this.texture = texture;
     }
 
-    public String name() {
-        return name;
-    }
-
     /** Stand-in: the texture this render type samples. */
     public Identifier texture() {
         return texture;

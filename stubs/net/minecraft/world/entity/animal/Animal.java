@@ -5,8 +5,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -18,10 +16,6 @@ public abstract class Animal extends AgeableMob {
 
     protected Animal(EntityType<? extends Animal> type, Level level) {
         super(type, level);
-    }
-
-    public static AttributeSupplier.Builder createAnimalAttributes() {
-        return createMobAttributes().add(Attributes.TEMPT_RANGE, 10.0);
     }
 
     public abstract boolean isFood(ItemStack stack);
@@ -40,10 +34,6 @@ public abstract class Animal extends AgeableMob {
             }
         }
         return super.mobInteract(player, hand);
-    }
-
-    public boolean isInLove() {
-        return inLove > 0;
     }
 
     @Override

@@ -54,20 +54,8 @@ public class ItemEntity extends Entity {
         entityData.set(DATA_ITEM, stack);
     }
 
-    public int getAge() {
-        return age;
-    }
-
     public void setDefaultPickUpDelay() {
         pickupDelay = 10;
-    }
-
-    public void setPickUpDelay(int delay) {
-        pickupDelay = delay;
-    }
-
-    public boolean hasPickUpDelay() {
-        return pickupDelay > 0;
     }
 
     @Override

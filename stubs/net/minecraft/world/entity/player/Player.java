@@ -54,10 +54,6 @@ public abstract class Player extends LivingEntity {
         return abilities.instabuild;
     }
 
-    public boolean isCreative() {
-        return abilities.instabuild;
-    }
-
     public boolean isSpectator() {
         return false;
     }

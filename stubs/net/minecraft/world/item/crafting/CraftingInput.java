@@ -32,33 +32,8 @@ public class CraftingInput implements RecipeInput {
         return items.get(index);
     }
 
-    public ItemStack getItem(int x, int y) {
-        return items.get(x + y * width);
-    }
-
     @Override
     public int size() {
         return items.size();
-    }
-
-    @Override
-    public boolean isEmpty() {
-        return ingredientCount == 0;
-    }
-
-    public int ingredientCount() {
-        return ingredientCount;
-    }
-
-    public List<ItemStack> items() {
-        return items;
-    }
-
-    public int width() {
-        return width;
-    }
-
-    public int height() {
-        return height;
     }
 }

@@ -6,10 +6,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class CustomRecipe implements CraftingRecipe {
-    private final CraftingBookCategory category;
-
     public CustomRecipe(CraftingBookCategory category) {
-        this.category = category;
     }
 
     @Override
@@ -20,14 +17,4 @@ public abstract class CustomRecipe implements CraftingRecipe {
 
     @Override
     public abstract RecipeSerializer<? extends CustomRecipe> getSerializer();
-
-    @Override
-    public boolean isSpecial() {
-        return true;
-    }
-
-    @Override
-    public CraftingBookCategory category() {
-        return category;
-    }
 }

@@ -11,8 +11,4 @@ public interface Recipe<T extends RecipeInput> {
     ItemStack assemble(T input, HolderLookup.Provider registries);
 
     RecipeSerializer<? extends Recipe<T>> getSerializer();
-
-    default boolean isSpecial() {
-        return false;
-    }
 }

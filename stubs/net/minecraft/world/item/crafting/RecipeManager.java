@@ -20,7 +20,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
@@ -126,14 +125,6 @@ public class RecipeManager {
             }
         }
         return files;
-    }
-
-    public Collection<Recipe<?>> getRecipes() {
-        return recipes.values();
-    }
-
-    public Optional<Recipe<?>> byKey(Identifier id) {
-        return Optional.ofNullable(recipes.get(id));
     }
 
     /**

@@ -9,10 +9,6 @@ public enum Rotation {
     CLOCKWISE_180,
     COUNTERCLOCKWISE_90;
 
-    public Rotation getRotated(Rotation other) {
-        return values()[(ordinal() + other.ordinal()) % 4];
-    }
-
     public Direction rotate(Direction direction) {
         if (direction.getAxis() == Direction.Axis.Y) {
             return direction;
@@ -22,15 +18,6 @@ public enum Rotation {
             case CLOCKWISE_90 -> direction.getClockWise();
             case CLOCKWISE_180 -> direction.getOpposite();
             case COUNTERCLOCKWISE_90 -> direction.getCounterClockWise();
-        };
-    }
-
-    public int rotate(int rotation, int positionCount) {
-        return switch (this) {
-            case NONE -> rotation;
-            case CLOCKWISE_90 -> Math.floorMod(rotation + positionCount / 4, positionCount);
-            case CLOCKWISE_180 -> Math.floorMod(rotation + positionCount / 2, positionCount);
-            case COUNTERCLOCKWISE_90 -> Math.floorMod(rotation + positionCount * 3 / 4, positionCount);
         };
     }
 }

@@ -8,8 +8,6 @@ public class SoundType {
     public static final SoundType STONE = of("stone");
     public static final SoundType WOOD = of("wood");
     public static final SoundType METAL = of("metal");
-    public static final SoundType GLASS = of("glass");
-    public static final SoundType GRAVEL = of("gravel");
 
     private final float volume;
     private final float pitch;
@@ -36,33 +34,5 @@ public class SoundType {
 
     private static SoundEvent sound(String material, String action) {
         return SoundEvent.createVariableRangeEvent(Identifier.withDefaultNamespace("block." + material + "." + action));
-    }
-
-    public float getVolume() {
-        return volume;
-    }
-
-    public float getPitch() {
-        return pitch;
-    }
-
-    public SoundEvent getBreakSound() {
-        return breakSound;
-    }
-
-    public SoundEvent getStepSound() {
-        return stepSound;
-    }
-
-    public SoundEvent getPlaceSound() {
-        return placeSound;
-    }
-
-    public SoundEvent getHitSound() {
-        return hitSound;
-    }
-
-    public SoundEvent getFallSound() {
-        return fallSound;
     }
 }

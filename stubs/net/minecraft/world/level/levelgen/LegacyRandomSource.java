@@ -13,21 +13,6 @@ public class LegacyRandomSource implements RandomSource {
     }
 
     @Override
-    public RandomSource fork() {
-        return new LegacyRandomSource(random.nextLong());
-    }
-
-    @Override
-    public void setSeed(long seed) {
-        random.setSeed(seed);
-    }
-
-    @Override
-    public int nextInt() {
-        return random.nextInt();
-    }
-
-    @Override
     public int nextInt(int bound) {
         return random.nextInt(bound);
     }
@@ -38,11 +23,6 @@ public class LegacyRandomSource implements RandomSource {
     }
 
     @Override
-    public boolean nextBoolean() {
-        return random.nextBoolean();
-    }
-
-    @Override
     public float nextFloat() {
         return random.nextFloat();
     }
@@ -50,10 +30,5 @@ public class LegacyRandomSource implements RandomSource {
     @Override
     public double nextDouble() {
         return random.nextDouble();
-    }
-
-    @Override
-    public double nextGaussian() {
-        return random.nextGaussian();
     }
 }

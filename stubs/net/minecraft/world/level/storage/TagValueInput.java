@@ -4,7 +4,6 @@ package net.minecraft.world.level.storage;
 
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 
 public class TagValueInput implements ValueInput {
     private final Map<String, Object> input;
@@ -40,11 +39,6 @@ public class TagValueInput implements ValueInput {
     @Override
     public boolean getBooleanOr(String key, boolean defaultValue) {
         return get(key, Boolean.class).orElse(defaultValue);
-    }
-
-    @Override
-    public byte getByteOr(String key, byte defaultValue) {
-        return number(key).map(Number::byteValue).orElse(defaultValue);
     }
 
     @Override
@@ -90,15 +84,5 @@ public class TagValueInput implements ValueInput {
     @Override
     public String getStringOr(String key, String defaultValue) {
         return getString(key).orElse(defaultValue);
-    }
-
-    @Override
-    public Optional<int[]> getIntArray(String key) {
-        return get(key, int[].class).map(int[]::clone);
-    }
-
-    @Override
-    public Set<String> keySet() {
-        return input.keySet();
     }
 }

@@ -28,11 +28,6 @@ public class TagValueOutput implements ValueOutput {
     }
 
     @Override
-    public void putByte(String key, byte value) {
-        output.put(key, value);
-    }
-
-    @Override
     public void putShort(String key, short value) {
         output.put(key, value);
     }
@@ -63,24 +58,9 @@ public class TagValueOutput implements ValueOutput {
     }
 
     @Override
-    public void putIntArray(String key, int[] value) {
-        output.put(key, value.clone());
-    }
-
-    @Override
     public ValueOutput child(String key) {
         Map<String, Object> child = new LinkedHashMap<>();
         output.put(key, child);
         return new TagValueOutput(child);
-    }
-
-    @Override
-    public void discard(String key) {
-        output.remove(key);
-    }
-
-    @Override
-    public boolean isEmpty() {
-        return output.isEmpty();
     }
 }

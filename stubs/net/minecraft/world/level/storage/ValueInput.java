@@ -10,8 +10,6 @@ public interface ValueInput {
 
     boolean getBooleanOr(String key, boolean defaultValue);
 
-    byte getByteOr(String key, byte defaultValue);
-
     int getShortOr(String key, short defaultValue);
 
     Optional<Integer> getInt(String key);
@@ -29,8 +27,4 @@ public interface ValueInput {
     Optional<String> getString(String key);
 
     String getStringOr(String key, String defaultValue);
-
-    Optional<int[]> getIntArray(String key);
-
-    java.util.Set<String> keySet();
 }

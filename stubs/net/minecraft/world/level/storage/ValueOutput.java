@@ -4,8 +4,6 @@ package net.minecraft.world.level.storage;
 public interface ValueOutput {
     void putBoolean(String key, boolean value);
 
-    void putByte(String key, byte value);
-
     void putShort(String key, short value);
 
     void putInt(String key, int value);
@@ -18,11 +16,5 @@ public interface ValueOutput {
 
     void putString(String key, String value);
 
-    void putIntArray(String key, int[] value);
-
     ValueOutput child(String key);
-
-    void discard(String key);
-
-    boolean isEmpty();
 }

@@ -8,13 +8,7 @@ import org.jetbrains.annotations.Nullable;
 public class EntityCollisionContext implements CollisionContext {
     static final CollisionContext EMPTY = new EntityCollisionContext(null);
 
-    private final @Nullable Entity entity;
 
     protected EntityCollisionContext(@Nullable Entity entity) {
-        this.entity = entity;
-    }
-
-    public @Nullable Entity getEntity() {
-        return entity;
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft: makes and joins block shapes.
 package net.minecraft.world.phys.shapes;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.phys.AABB;
@@ -36,23 +35,5 @@ public final class Shapes {
             return BLOCK;
         }
         return new VoxelShape(List.of(new AABB(minX, minY, minZ, maxX, maxY, maxZ)));
-    }
-
-    public static VoxelShape create(AABB box) {
-        return create(box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ);
-    }
-
-    public static VoxelShape or(VoxelShape first, VoxelShape second) {
-        List<AABB> boxes = new ArrayList<>(first.toAabbs());
-        boxes.addAll(second.toAabbs());
-        return new VoxelShape(boxes);
-    }
-
-    public static VoxelShape or(VoxelShape first, VoxelShape... others) {
-        VoxelShape result = first;
-        for (VoxelShape other : others) {
-            result = or(result, other);
-        }
-        return result;
     }
 }

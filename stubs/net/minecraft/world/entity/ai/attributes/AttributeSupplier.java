@@ -4,8 +4,6 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.jetbrains.annotations.Nullable;
-
 public class AttributeSupplier {
     private final Map<Attribute, Double> instances;
 
@@ -23,20 +21,6 @@ public class AttributeSupplier {
 
     public double getValue(Attribute attribute) {
         return attribute.sanitizeValue(base(attribute));
-    }
-
-    public double getBaseValue(Attribute attribute) {
-        return base(attribute);
-    }
-
-    @Nullable
-    public AttributeInstance createInstance(Attribute attribute) {
-        Double value = instances.get(attribute);
-        return value == null ? null : new AttributeInstance(attribute, value);
-    }
-
-    public boolean hasAttribute(Attribute attribute) {
-        return instances.containsKey(attribute);
     }
 
     public static Builder builder() {

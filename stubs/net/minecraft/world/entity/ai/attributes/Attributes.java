@@ -6,7 +6,6 @@ public final class Attributes {
     public static final Attribute ARMOR = create("armor", 0.0, 0.0, 30.0);
     public static final Attribute ARMOR_TOUGHNESS = create("armor_toughness", 0.0, 0.0, 20.0);
     public static final Attribute ATTACK_DAMAGE = create("attack_damage", 2.0, 0.0, 2048.0);
-    public static final Attribute ATTACK_KNOCKBACK = create("attack_knockback", 0.0, 0.0, 5.0);
     public static final Attribute ATTACK_SPEED = create("attack_speed", 4.0, 0.0, 1024.0);
     public static final Attribute BLOCK_INTERACTION_RANGE = create("block_interaction_range", 4.5, 0.0, 64.0);
     public static final Attribute ENTITY_INTERACTION_RANGE = create("entity_interaction_range", 3.0, 0.0, 64.0);
@@ -22,7 +21,6 @@ public final class Attributes {
     public static final Attribute SAFE_FALL_DISTANCE = create("safe_fall_distance", 3.0, -1024.0, 1024.0);
     public static final Attribute SCALE = create("scale", 1.0, 0.0625, 16.0);
     public static final Attribute STEP_HEIGHT = create("step_height", 0.6, 0.0, 10.0);
-    public static final Attribute TEMPT_RANGE = create("tempt_range", 10.0, 0.0, 2048.0);
 
     private Attributes() {
     }

@@ -4,8 +4,6 @@ package net.minecraft.world.level.block.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -13,7 +11,6 @@ public abstract class BlockEntity {
     private final BlockEntityType<?> type;
     protected @Nullable Level level;
     protected final BlockPos worldPosition;
-    protected boolean remove;
     private BlockState blockState;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
@@ -35,10 +32,6 @@ public abstract class BlockEntity {
 
     public void setLevel(Level level) {
         this.level = level;
-    }
-
-    public boolean hasLevel() {
-        return level != null;
     }
 
     public BlockPos getBlockPos() {
@@ -65,29 +58,6 @@ public abstract class BlockEntity {
         return false;
     }
 
-    public boolean isRemoved() {
-        return remove;
-    }
-
     public void setRemoved() {
-        this.remove = true;
-    }
-
-    public void clearRemoved() {
-        this.remove = false;
-    }
-
-    protected void loadAdditional(ValueInput input) {
-    }
-
-    protected void saveAdditional(ValueOutput output) {
-    }
-
-    public final void loadWithComponents(ValueInput input) {
-        loadAdditional(input);
-    }
-
-    public final void saveWithoutMetadata(ValueOutput output) {
-        saveAdditional(output);
     }
 }

@@ -16,10 +16,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.redstone.Orientation;
@@ -48,12 +46,6 @@ public abstract class BlockBehaviour {
     public Properties properties() {
         return properties;
     }
-
-    public float getExplosionResistance() {
-        return explosionResistance;
-    }
-
-    protected abstract Block asBlock();
 
     // The game hooks below are called through BlockState.
 
@@ -97,24 +89,12 @@ public abstract class BlockBehaviour {
         return state;
     }
 
-    protected boolean isSignalSource(BlockState state) {
-        return false;
-    }
-
     protected int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
         return 0;
     }
 
-    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
-        return true;
-    }
-
     protected boolean canBeReplaced(BlockState state, BlockPlaceContext context) {
         return properties.replaceable;
-    }
-
-    protected RenderShape getRenderShape(BlockState state) {
-        return RenderShape.MODEL;
     }
 
     public static class Properties {
@@ -127,7 +107,6 @@ public abstract class BlockBehaviour {
         boolean hasCollision = true;
         boolean isAir;
         boolean replaceable;
-        boolean isRandomlyTicking;
         boolean hasLootTable = true;
         ToIntFunction<BlockState> lightEmission = state -> 0;
 
@@ -136,24 +115,6 @@ public abstract class BlockBehaviour {
 
         public static Properties of() {
             return new Properties();
-        }
-
-        /** Every setting of the given block except its id. */
-        public static Properties ofFullCopy(BlockBehaviour block) {
-            Properties from = block.properties;
-            Properties copy = new Properties();
-            copy.destroyTime = from.destroyTime;
-            copy.explosionResistance = from.explosionResistance;
-            copy.requiresCorrectToolForDrops = from.requiresCorrectToolForDrops;
-            copy.soundType = from.soundType;
-            copy.canOcclude = from.canOcclude;
-            copy.hasCollision = from.hasCollision;
-            copy.isAir = from.isAir;
-            copy.replaceable = from.replaceable;
-            copy.isRandomlyTicking = from.isRandomlyTicking;
-            copy.hasLootTable = from.hasLootTable;
-            copy.lightEmission = from.lightEmission;
-            return copy;
         }
 
         public Properties setId(ResourceKey<Block> id) {
@@ -167,10 +128,6 @@ public abstract class BlockBehaviour {
 
         public Properties strength(float strength) {
             return strength(strength, strength);
-        }
-
-        public Properties instabreak() {
-            return strength(0.0F);
         }
 
         public Properties destroyTime(float destroyTime) {
@@ -221,11 +178,6 @@ public abstract class BlockBehaviour {
 
         public Properties replaceable() {
             this.replaceable = true;
-            return this;
-        }
-
-        public Properties randomTicks() {
-            this.isRandomlyTicking = true;
             return this;
         }
     }

@@ -14,13 +14,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.Rotation;
-import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.redstone.Orientation;
 import net.minecraft.world.phys.BlockHitResult;
@@ -48,36 +44,8 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return owner.properties().isAir;
     }
 
-    public boolean canBeReplaced() {
-        return owner.properties().replaceable;
-    }
-
     public boolean canBeReplaced(BlockPlaceContext context) {
         return owner.canBeReplaced(this, context);
-    }
-
-    public boolean canSurvive(LevelReader level, BlockPos pos) {
-        return owner.canSurvive(this, level, pos);
-    }
-
-    public boolean canOcclude() {
-        return owner.properties().canOcclude;
-    }
-
-    public boolean requiresCorrectToolForDrops() {
-        return owner.properties().requiresCorrectToolForDrops;
-    }
-
-    public float getDestroySpeed(BlockGetter level, BlockPos pos) {
-        return owner.properties().destroyTime;
-    }
-
-    public SoundType getSoundType() {
-        return owner.properties().soundType;
-    }
-
-    public boolean isRandomlyTicking() {
-        return owner.properties().isRandomlyTicking;
     }
 
     public int getLightEmission() {
@@ -85,14 +53,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
             lightEmission = owner.properties().lightEmission.applyAsInt(this);
         }
         return lightEmission;
-    }
-
-    public boolean hasBlockEntity() {
-        return owner instanceof EntityBlock;
-    }
-
-    public RenderShape getRenderShape() {
-        return owner.getRenderShape(this);
     }
 
     public BlockState rotate(Rotation rotation) {
@@ -145,10 +105,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
     public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos, CollisionContext context) {
         return owner.getCollisionShape(this, level, pos, context);
-    }
-
-    public boolean isSignalSource() {
-        return owner.isSignalSource(this);
     }
 
     public int getSignal(BlockGetter level, BlockPos pos, Direction direction) {

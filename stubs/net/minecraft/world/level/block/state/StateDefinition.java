@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -11,8 +10,6 @@ import java.util.function.Function;
 import java.util.regex.Pattern;
 
 import net.minecraft.world.level.block.state.properties.Property;
-
-import org.jetbrains.annotations.Nullable;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
     private static final Pattern NAME_PATTERN = Pattern.compile("^[a-z0-9_]+$");
@@ -57,18 +54,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 
     public S any() {
         return states.get(0);
-    }
-
-    public O getOwner() {
-        return owner;
-    }
-
-    public Collection<Property<?>> getProperties() {
-        return propertiesByName.values();
-    }
-
-    public @Nullable Property<?> getProperty(String name) {
-        return propertiesByName.get(name);
     }
 
     @Override

@@ -60,14 +60,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
             this.pos = pos;
             this.face = face;
         }
-
-        public BlockPos getPos() {
-            return pos;
-        }
-
-        public Direction getFace() {
-            return face;
-        }
     }
 
     public static class LeftClickEmpty extends PlayerInteractEvent {

@@ -28,10 +28,6 @@ public abstract class Property<T extends Comparable<T>> {
 
     public abstract Optional<T> getValue(String name);
 
-    public int getInternalIndex(T value) {
-        return getPossibleValues().indexOf(value);
-    }
-
     @Override
     public String toString() {
         return getClass().getSimpleName() + "{name=" + name + ", clazz=" + clazz + ", values=" + getPossibleValues() + "}";
