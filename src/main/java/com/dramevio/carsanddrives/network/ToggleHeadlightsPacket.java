@@ -42,8 +42,8 @@ public final class ToggleHeadlightsPacket implements CustomPacketPayload {
             }
 
             Entity vehicle = sender.getVehicle();
-            // Repeats the client checks, and also requires car.getControllingPassenger() to return the sender, so
-            // other riders cannot toggle the lights.
+            // Repeats the client checks, and also requires car.getControllingPassenger() to return
+            // the sender, so other riders cannot toggle the lights.
             if (!(vehicle instanceof EntityMinecedes car) || car.getControllingPassenger() != sender || !car.supportsHeadlights()) {
                 return;
             }
