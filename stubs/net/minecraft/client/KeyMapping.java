@@ -12,16 +12,13 @@ public class KeyMapping {
     private static final Map<String, KeyMapping> ALL = new HashMap<>();
     private static final Map<InputConstants.Key, List<KeyMapping>> MAP = new HashMap<>();
     private final String name;
-    private final InputConstants.Key defaultKey;
     private final String category;
     private InputConstants.Key key;
-    private boolean isDown;
     private int clickCount;
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
         this.name = name;
         this.key = type.getOrCreate(keyCode);
-        this.defaultKey = this.key;
         this.category = category;
         synchronized (ALL) {
             ALL.put(name, this);
@@ -65,7 +62,6 @@ public class KeyMapping {
 
     private void release() {
         clickCount = 0;
-        isDown = false;
     }
 
     public String getName() {

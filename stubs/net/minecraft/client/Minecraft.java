@@ -99,9 +99,9 @@ public class Minecraft {
         Map<BlockEntityType<?>, BlockEntityRendererProvider<?, ?>> blockEntityProviders = new LinkedHashMap<>();
         modBus.post(new EntityRenderersEvent.RegisterRenderers(entityProviders, blockEntityProviders));
         entityRenderDispatcher.createRenderers(entityProviders,
-                new EntityRendererProvider.Context(entityRenderDispatcher, itemModelResolver, entityModels));
+                new EntityRendererProvider.Context(itemModelResolver, entityModels));
         blockEntityRenderDispatcher.createRenderers(blockEntityProviders,
-                new BlockEntityRendererProvider.Context(blockEntityRenderDispatcher, itemModelResolver, entityModels));
+                new BlockEntityRendererProvider.Context(entityModels));
     }
 
     public EntityModelSet getEntityModels() {

@@ -12,25 +12,23 @@ import net.minecraft.util.StringRepresentable;
 import org.jetbrains.annotations.Nullable;
 
 public enum Direction implements StringRepresentable {
-    DOWN(-1, Axis.Y, AxisDirection.NEGATIVE, 0, -1, 0),
-    UP(-1, Axis.Y, AxisDirection.POSITIVE, 0, 1, 0),
-    NORTH(2, Axis.Z, AxisDirection.NEGATIVE, 0, 0, -1),
-    SOUTH(0, Axis.Z, AxisDirection.POSITIVE, 0, 0, 1),
-    WEST(1, Axis.X, AxisDirection.NEGATIVE, -1, 0, 0),
-    EAST(3, Axis.X, AxisDirection.POSITIVE, 1, 0, 0);
+    DOWN(-1, Axis.Y, 0, -1, 0),
+    UP(-1, Axis.Y, 0, 1, 0),
+    NORTH(2, Axis.Z, 0, 0, -1),
+    SOUTH(0, Axis.Z, 0, 0, 1),
+    WEST(1, Axis.X, -1, 0, 0),
+    EAST(3, Axis.X, 1, 0, 0);
 
     // Indexed by the 2D data value: 0 south, 1 west, 2 north, 3 east (yaw 0, 90, 180, 270).
     private static final Direction[] BY_2D = {SOUTH, WEST, NORTH, EAST};
 
     private final int data2d;
     private final Axis axis;
-    private final AxisDirection axisDirection;
     private final Vec3i normal;
 
-    Direction(int data2d, Axis axis, AxisDirection axisDirection, int dx, int dy, int dz) {
+    Direction(int data2d, Axis axis, int dx, int dy, int dz) {
         this.data2d = data2d;
         this.axis = axis;
-        this.axisDirection = axisDirection;
         this.normal = new Vec3i(dx, dy, dz);
     }
 
@@ -135,20 +133,8 @@ public enum Direction implements StringRepresentable {
         }
     }
 
-    public enum AxisDirection {
-        POSITIVE(1),
-        NEGATIVE(-1);
-
-        private final int step;
-
-        AxisDirection(int step) {
-            this.step = step;
-        }
-    }
-
     public enum Plane implements Iterable<Direction>, Predicate<Direction> {
-        HORIZONTAL(new Direction[]{NORTH, EAST, SOUTH, WEST}),
-        VERTICAL(new Direction[]{UP, DOWN});
+        HORIZONTAL(new Direction[]{NORTH, EAST, SOUTH, WEST});
 
         private final Direction[] faces;
 

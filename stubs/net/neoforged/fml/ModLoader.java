@@ -102,7 +102,7 @@ public final class ModLoader {
         }
 
         IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
-        ModContainer container = new ModContainer(modId, modBus);
+        ModContainer container = new ModContainer(modId);
         Class<?> modClass = null;
         List<Class<?>> subscribers = new ArrayList<>();
         for (Class<?> type : classes) {

@@ -15,8 +15,7 @@ public final class InputConstants {
 
     public enum Type {
         KEYSYM("key.keyboard"),
-        SCANCODE("scancode"),
-        MOUSE("key.mouse");
+        SCANCODE("scancode");
 
         private final String defaultPrefix;
         private final Map<Integer, Key> map = new HashMap<>();
@@ -27,20 +26,16 @@ public final class InputConstants {
 
         public Key getOrCreate(int value) {
             synchronized (map) {
-                return map.computeIfAbsent(value, v -> new Key(defaultPrefix + "." + v, this, v));
+                return map.computeIfAbsent(value, v -> new Key(defaultPrefix + "." + v));
             }
         }
     }
 
     public static final class Key {
         private final String name;
-        private final Type type;
-        private final int value;
 
-        Key(String name, Type type, int value) {
+        Key(String name) {
             this.name = name;
-            this.type = type;
-            this.value = value;
         }
 
         @Override

@@ -3,7 +3,7 @@ package net.minecraft.network.syncher;
 
 public interface EntityDataSerializer<T> {
     default EntityDataAccessor<T> createAccessor(int id) {
-        return new EntityDataAccessor<>(id, this);
+        return new EntityDataAccessor<>(id);
     }
 
     static <T> EntityDataSerializer<T> forValueType() {

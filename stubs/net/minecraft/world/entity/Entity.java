@@ -64,7 +64,6 @@ public abstract class Entity implements SyncedDataHolder {
     private float xRot;
     public float yRotO;
     private Vec3 deltaMovement = Vec3.ZERO;
-    private float bbWidth;
     private float bbHeight;
     private boolean onGround;
     public boolean horizontalCollision;
@@ -85,7 +84,6 @@ public abstract class Entity implements SyncedDataHolder {
         this.type = type;
         this.level = level;
         this.uuid = new UUID(random.nextLong(), random.nextLong());
-        this.bbWidth = type.getWidth();
         this.bbHeight = type.getHeight();
         SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
         builder.define(DATA_SHARED_FLAGS_ID, (byte) 0);
@@ -349,7 +347,6 @@ public abstract class Entity implements SyncedDataHolder {
     }
 
     public void refreshDimensions() {
-        this.bbWidth = type.getWidth() * getScale();
         this.bbHeight = type.getHeight() * getScale();
     }
 
@@ -552,9 +549,7 @@ public abstract class Entity implements SyncedDataHolder {
         if (removalReason == null) {
             removalReason = reason;
         }
-        if (removalReason.shouldDestroy()) {
-            stopRiding();
-        }
+        stopRiding();
         for (Entity passenger : getPassengers()) {
             passenger.stopRiding();
         }
@@ -769,22 +764,7 @@ public abstract class Entity implements SyncedDataHolder {
     }
 
     public enum RemovalReason {
-        KILLED(true, false),
-        DISCARDED(true, false),
-        UNLOADED_TO_CHUNK(false, true),
-        UNLOADED_WITH_PLAYER(false, false),
-        CHANGED_DIMENSION(false, false);
-
-        private final boolean destroy;
-        private final boolean save;
-
-        RemovalReason(boolean destroy, boolean save) {
-            this.destroy = destroy;
-            this.save = save;
-        }
-
-        public boolean shouldDestroy() {
-            return destroy;
-        }
+        KILLED,
+        DISCARDED
     }
 }

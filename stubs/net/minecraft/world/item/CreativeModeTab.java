@@ -7,7 +7,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
-import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
@@ -16,14 +15,12 @@ import org.jetbrains.annotations.Nullable;
 
 public class CreativeModeTab {
     private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
     @Nullable
     private List<ItemStack> displayItems = List.of();
 
-    CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator displayItemsGenerator) {
+    CreativeModeTab(Component displayName, DisplayItemsGenerator displayItemsGenerator) {
         this.displayName = displayName;
-        this.iconGenerator = iconGenerator;
         this.displayItemsGenerator = displayItemsGenerator;
     }
 
@@ -45,10 +42,7 @@ public class CreativeModeTab {
         return displayItems;
     }
 
-    public record ItemDisplayParameters(boolean hasPermissions, @Nullable HolderLookup.Provider holders) {
-        public ItemDisplayParameters(boolean hasPermissions) {
-            this(hasPermissions, null);
-        }
+    public record ItemDisplayParameters(boolean hasPermissions) {
     }
 
     @FunctionalInterface
@@ -101,7 +95,6 @@ public class CreativeModeTab {
 
     public static class Builder {
         private Component displayName = Component.literal("");
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
         };
 
@@ -111,7 +104,6 @@ public class CreativeModeTab {
         }
 
         public Builder icon(Supplier<ItemStack> iconGenerator) {
-            this.iconGenerator = iconGenerator;
             return this;
         }
 
@@ -121,7 +113,7 @@ public class CreativeModeTab {
         }
 
         public CreativeModeTab build() {
-            return new CreativeModeTab(displayName, iconGenerator, displayItemsGenerator);
+            return new CreativeModeTab(displayName, displayItemsGenerator);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a kind of item: its properties (id, stack size, durability) and what it
+// Stand-in for Minecraft: a kind of item: its properties (id, durability) and what it
 // does when used.
 package net.minecraft.world.item;
 
@@ -28,13 +28,11 @@ public class Item implements ItemLike {
 
     private final ResourceKey<Item> id;
     private final String descriptionId;
-    private final int maxStackSize;
     private final int maxDamage;
 
     public Item(Properties properties) {
         this.id = Objects.requireNonNull(properties.id, "Item id not set");
         this.descriptionId = properties.effectiveDescriptionId();
-        this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
     }
 
@@ -89,7 +87,6 @@ public class Item implements ItemLike {
     public static class Properties {
         @Nullable
         private ResourceKey<Item> id;
-        private int maxStackSize = 64;
         private int maxDamage;
         private boolean blockDescriptionPrefix;
 
@@ -100,7 +97,6 @@ public class Item implements ItemLike {
 
         public Properties durability(int maxDamage) {
             this.maxDamage = maxDamage;
-            this.maxStackSize = 1;
             return this;
         }
 

@@ -14,16 +14,8 @@ public class ModConfig {
         this.modId = modId;
     }
 
-    public Type getType() {
-        return type;
-    }
-
     public ModConfigSpec getSpec() {
         return spec;
-    }
-
-    public String getModId() {
-        return modId;
     }
 
     /**
@@ -34,9 +26,6 @@ public class ModConfig {
     }
 
     public enum Type {
-        COMMON,
-        CLIENT,
-        SERVER,
-        STARTUP
+        COMMON
     }
 }

@@ -24,22 +24,18 @@ public class ModConfigSpec {
         }
     }
 
-    public List<ConfigValue<?>> getValues() {
-        return values;
-    }
-
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private String comment;
 
+        /**
+         * The comment goes with the next value into the written file; the stand-in writes no file.
+         */
         public Builder comment(String comment) {
-            this.comment = comment;
             return this;
         }
 
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-            DoubleValue value = new DoubleValue(path, comment, defaultValue, min, max);
-            comment = null;
+            DoubleValue value = new DoubleValue(path, defaultValue, min, max);
             values.add(value);
             return value;
         }
@@ -51,13 +47,11 @@ public class ModConfigSpec {
 
     public abstract static class ConfigValue<T> {
         final String path;
-        final String comment;
         final T defaultValue;
         private T value;
 
-        ConfigValue(String path, String comment, T defaultValue) {
+        ConfigValue(String path, T defaultValue) {
             this.path = path;
-            this.comment = comment;
             this.defaultValue = defaultValue;
         }
 
@@ -74,26 +68,14 @@ public class ModConfigSpec {
             }
             return value;
         }
-
-        public T getDefault() {
-            return defaultValue;
-        }
-
-        public String getPath() {
-            return path;
-        }
-
-        public String getComment() {
-            return comment;
-        }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
         private final double min;
         private final double max;
 
-        DoubleValue(String path, String comment, double defaultValue, double min, double max) {
-            super(path, comment, defaultValue);
+        DoubleValue(String path, double defaultValue, double min, double max) {
+            super(path, defaultValue);
             this.min = min;
             this.max = max;
         }

@@ -46,10 +46,6 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
         return key.identifier();
     }
 
-    public ResourceKey<R> getKey() {
-        return key;
-    }
-
     @Override
     public String toString() {
         return "DeferredHolder{" + key.identifier() + "}";

@@ -64,10 +64,6 @@ public class DeferredRegister<T> {
         return new ArrayList<>(entries.keySet());
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
     public void register(IEventBus bus) {
         if (registeredOnBus) {
             throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");

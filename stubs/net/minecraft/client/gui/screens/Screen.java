@@ -4,9 +4,6 @@ package net.minecraft.client.gui.screens;
 import net.minecraft.network.chat.Component;
 
 public class Screen {
-    protected final Component title;
-
     public Screen(Component title) {
-        this.title = title;
     }
 }

@@ -120,9 +120,6 @@ public final class ModelPart {
     }
 
     public static final class Cube {
-        public final float minX;
-        public final float minY;
-        public final float minZ;
         public final float maxX;
         public final float maxY;
         public final float maxZ;
@@ -130,9 +127,6 @@ public final class ModelPart {
 
         public Cube(int texU, int texV, float originX, float originY, float originZ, float dimX, float dimY, float dimZ,
                     float growX, float growY, float growZ, boolean mirror, float texWidth, float texHeight) {
-            this.minX = originX;
-            this.minY = originY;
-            this.minZ = originZ;
             this.maxX = originX + dimX;
             this.maxY = originY + dimY;
             this.maxZ = originZ + dimZ;

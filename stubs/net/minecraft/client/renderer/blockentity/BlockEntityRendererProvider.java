@@ -5,7 +5,6 @@ import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.blockentity.state.BlockEntityRenderState;
-import net.minecraft.client.renderer.item.ItemModelResolver;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 @FunctionalInterface
@@ -13,14 +12,9 @@ public interface BlockEntityRendererProvider<T extends BlockEntity, S extends Bl
     BlockEntityRenderer<T, S> create(Context context);
 
     class Context {
-        private final BlockEntityRenderDispatcher blockEntityRenderDispatcher;
-        private final ItemModelResolver itemModelResolver;
         private final EntityModelSet modelSet;
 
-        public Context(BlockEntityRenderDispatcher blockEntityRenderDispatcher, ItemModelResolver itemModelResolver,
-                       EntityModelSet modelSet) {
-            this.blockEntityRenderDispatcher = blockEntityRenderDispatcher;
-            this.itemModelResolver = itemModelResolver;
+        public Context(EntityModelSet modelSet) {
             this.modelSet = modelSet;
         }
 

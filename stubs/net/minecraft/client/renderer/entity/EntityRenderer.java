@@ -10,12 +10,7 @@ import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity, S extends EntityRenderState> {
-    protected final EntityRenderDispatcher entityRenderDispatcher;
-    protected float shadowRadius;
-    protected float shadowStrength = 1.0F;
-
     protected EntityRenderer(EntityRendererProvider.Context context) {
-        this.entityRenderDispatcher = context.getEntityRenderDispatcher();
     }
 
     public abstract S createRenderState();
@@ -29,9 +24,6 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
     /** Stand-in: positions are not interpolated and light is always full bright. */
     public void extractRenderState(T entity, S state, float partialTick) {
         state.entityType = entity.getType();
-        state.x = entity.getX();
-        state.y = entity.getY();
-        state.z = entity.getZ();
         state.ageInTicks = entity.tickCount + partialTick;
         state.partialTick = partialTick;
         state.lightCoords = LightTexture.FULL_BRIGHT;

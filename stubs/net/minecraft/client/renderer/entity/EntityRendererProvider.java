@@ -12,19 +12,12 @@ public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T, ?> create(Context context);
 
     class Context {
-        private final EntityRenderDispatcher entityRenderDispatcher;
         private final ItemModelResolver itemModelResolver;
         private final EntityModelSet modelSet;
 
-        public Context(EntityRenderDispatcher entityRenderDispatcher, ItemModelResolver itemModelResolver,
-                       EntityModelSet modelSet) {
-            this.entityRenderDispatcher = entityRenderDispatcher;
+        public Context(ItemModelResolver itemModelResolver, EntityModelSet modelSet) {
             this.itemModelResolver = itemModelResolver;
             this.modelSet = modelSet;
-        }
-
-        public EntityRenderDispatcher getEntityRenderDispatcher() {
-            return entityRenderDispatcher;
         }
 
         public ItemModelResolver getItemModelResolver() {

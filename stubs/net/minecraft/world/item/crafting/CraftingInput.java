@@ -6,25 +6,19 @@ import java.util.List;
 import net.minecraft.world.item.ItemStack;
 
 public class CraftingInput implements RecipeInput {
-    public static final CraftingInput EMPTY = new CraftingInput(0, 0, List.of());
+    public static final CraftingInput EMPTY = new CraftingInput(List.of());
 
-    private final int width;
-    private final int height;
     private final List<ItemStack> items;
-    private final int ingredientCount;
 
-    private CraftingInput(int width, int height, List<ItemStack> items) {
-        this.width = width;
-        this.height = height;
+    private CraftingInput(List<ItemStack> items) {
         this.items = items;
-        this.ingredientCount = (int) items.stream().filter(stack -> !stack.isEmpty()).count();
     }
 
     public static CraftingInput of(int width, int height, List<ItemStack> items) {
         if (items.size() != width * height) {
             throw new IllegalArgumentException("Expected " + width * height + " items, got " + items.size());
         }
-        return width == 0 || height == 0 ? EMPTY : new CraftingInput(width, height, List.copyOf(items));
+        return width == 0 || height == 0 ? EMPTY : new CraftingInput(List.copyOf(items));
     }
 
     @Override

@@ -12,16 +12,15 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public final class Blocks {
     public static final Block AIR = register("air", AirBlock::new,
-        BlockBehaviour.Properties.of().replaceable().noCollision().noLootTable().air());
+        BlockBehaviour.Properties.of().replaceable().noCollision().air());
     public static final Block STONE = register("stone", Block::new,
-        BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(1.5F, 6.0F));
+        BlockBehaviour.Properties.of());
     public static final Block CHEST = register("chest", Block::new,
-        BlockBehaviour.Properties.of().strength(2.5F).sound(SoundType.WOOD));
+        BlockBehaviour.Properties.of());
     public static final Block REDSTONE_BLOCK = register("redstone_block", PoweredBlock::new,
-        BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL));
+        BlockBehaviour.Properties.of());
     public static final Block LIGHT = register("light", LightBlock::new,
-        BlockBehaviour.Properties.of().replaceable().strength(-1.0F, 3600000.8F).noLootTable().noOcclusion()
-            .lightLevel(LightBlock.LIGHT_EMISSION));
+        BlockBehaviour.Properties.of().replaceable().lightLevel(LightBlock.LIGHT_EMISSION));
 
     private Blocks() {
     }

@@ -1,38 +1,7 @@
-// Stand-in for Minecraft: the sounds a block makes when broken, stepped on, placed, hit, fallen on.
+// Stand-in for Minecraft: the sound set a block is given (only named here; the stand-in plays none).
 package net.minecraft.world.level.block;
 
-import net.minecraft.resources.Identifier;
-import net.minecraft.sounds.SoundEvent;
-
 public class SoundType {
-    public static final SoundType STONE = of("stone");
-    public static final SoundType WOOD = of("wood");
-    public static final SoundType METAL = of("metal");
-
-    private final float volume;
-    private final float pitch;
-    private final SoundEvent breakSound;
-    private final SoundEvent stepSound;
-    private final SoundEvent placeSound;
-    private final SoundEvent hitSound;
-    private final SoundEvent fallSound;
-
-    public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound, SoundEvent hitSound, SoundEvent fallSound) {
-        this.volume = volume;
-        this.pitch = pitch;
-        this.breakSound = breakSound;
-        this.stepSound = stepSound;
-        this.placeSound = placeSound;
-        this.hitSound = hitSound;
-        this.fallSound = fallSound;
-    }
-
-    private static SoundType of(String material) {
-        return new SoundType(1.0F, 1.0F, sound(material, "break"), sound(material, "step"), sound(material, "place"),
-            sound(material, "hit"), sound(material, "fall"));
-    }
-
-    private static SoundEvent sound(String material, String action) {
-        return SoundEvent.createVariableRangeEvent(Identifier.withDefaultNamespace("block." + material + "." + action));
-    }
+    public static final SoundType STONE = new SoundType();
+    public static final SoundType METAL = new SoundType();
 }

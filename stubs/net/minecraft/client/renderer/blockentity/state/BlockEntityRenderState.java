@@ -3,29 +3,20 @@ package net.minecraft.client.renderer.blockentity.state;
 
 import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.Nullable;
 
 public class BlockEntityRenderState {
-    public BlockPos blockPos = BlockPos.ZERO;
-    @Nullable
-    public BlockState blockState;
     @Nullable
     public BlockEntityType<?> blockEntityType;
     public int lightCoords;
-    public ModelFeatureRenderer.@Nullable CrumblingOverlay breakProgress;
 
     /** Stand-in: the light is always full bright (the stand-in level has no light engine). */
     public static void extractBase(BlockEntity blockEntity, BlockEntityRenderState state,
                                    ModelFeatureRenderer.@Nullable CrumblingOverlay breakProgress) {
-        state.blockPos = blockEntity.getBlockPos();
-        state.blockState = blockEntity.getBlockState();
         state.blockEntityType = blockEntity.getType();
         state.lightCoords = LightTexture.FULL_BRIGHT;
-        state.breakProgress = breakProgress;
     }
 }

@@ -10,9 +10,6 @@ public class EntityRenderState {
     public static final int NO_OUTLINE = 0;
     @Nullable
     public EntityType<?> entityType;
-    public double x;
-    public double y;
-    public double z;
     public float ageInTicks;
     public float partialTick;
     public int lightCoords = LightTexture.FULL_BRIGHT;

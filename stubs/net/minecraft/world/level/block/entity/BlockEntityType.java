@@ -8,17 +8,11 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
-    private final BlockEntitySupplier<? extends T> factory;
     private final Set<Block> validBlocks;
-
-    public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
-        this.factory = factory;
-        this.validBlocks = Set.copyOf(validBlocks);
-    }
 
     // NeoForge's convenience constructor.
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
-        this(factory, Set.of(validBlocks));
+        this.validBlocks = Set.of(validBlocks);
     }
 
     public boolean isValid(BlockState state) {

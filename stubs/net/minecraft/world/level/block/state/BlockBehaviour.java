@@ -32,15 +32,11 @@ public abstract class BlockBehaviour {
     protected final Properties properties;
     protected final ResourceKey<Block> id;
     protected final boolean hasCollision;
-    protected final float explosionResistance;
-    protected final SoundType soundType;
 
     public BlockBehaviour(Properties properties) {
         this.id = Objects.requireNonNull(properties.id, "Block id not set");
         this.properties = properties;
         this.hasCollision = properties.hasCollision;
-        this.explosionResistance = properties.explosionResistance;
-        this.soundType = properties.soundType;
     }
 
     public Properties properties() {
@@ -99,15 +95,9 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         @Nullable ResourceKey<Block> id;
-        float destroyTime;
-        float explosionResistance;
-        boolean requiresCorrectToolForDrops;
-        SoundType soundType = SoundType.STONE;
-        boolean canOcclude = true;
         boolean hasCollision = true;
         boolean isAir;
         boolean replaceable;
-        boolean hasLootTable = true;
         ToIntFunction<BlockState> lightEmission = state -> 0;
 
         private Properties() {
@@ -123,46 +113,31 @@ public abstract class BlockBehaviour {
         }
 
         public Properties strength(float destroyTime, float explosionResistance) {
-            return destroyTime(destroyTime).explosionResistance(explosionResistance);
-        }
-
-        public Properties strength(float strength) {
-            return strength(strength, strength);
-        }
-
-        public Properties destroyTime(float destroyTime) {
-            this.destroyTime = destroyTime;
             return this;
         }
 
-        public Properties explosionResistance(float explosionResistance) {
-            this.explosionResistance = Math.max(0.0F, explosionResistance);
+        public Properties strength(float strength) {
             return this;
         }
 
         public Properties requiresCorrectToolForDrops() {
-            this.requiresCorrectToolForDrops = true;
             return this;
         }
 
         public Properties sound(SoundType soundType) {
-            this.soundType = soundType;
             return this;
         }
 
         public Properties noOcclusion() {
-            this.canOcclude = false;
             return this;
         }
 
         public Properties noCollision() {
             this.hasCollision = false;
-            this.canOcclude = false;
             return this;
         }
 
         public Properties noLootTable() {
-            this.hasLootTable = false;
             return this;
         }
 
