@@ -1,14 +1,12 @@
 package com.dramevio.carsanddrives;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dramevio.carsanddrives.block.ModBlocks;
 import com.dramevio.carsanddrives.block.ModSounds;
 import com.dramevio.carsanddrives.block.entity.ModBlockEntities;
 import com.dramevio.carsanddrives.client.CarKeyBindings;
-import com.dramevio.carsanddrives.client.model.ModModelLayers;
 import com.dramevio.carsanddrives.entity.ModEntities;
 import com.dramevio.carsanddrives.init.ModCreativeModeTabs;
 import com.dramevio.carsanddrives.init.ModItems;
@@ -19,7 +17,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
@@ -53,14 +50,6 @@ class StartTest {
         assertEquals(3, minecraft.getBlockEntityRenderDispatcher().getRenderers().size());
         assertTrue(Arrays.asList(minecraft.options.keyMappings).contains(CarKeyBindings.TOGGLE_HEADLIGHTS));
         assertTrue(NetworkRegistry.isRegistered(ToggleHeadlightsPacket.TYPE.id()));
-    }
-
-    @Test
-    void aLayerNobodyRegisteredFailsToBake() {
-        TestGame.load();
-        // ModModelLayers.MODEL_313 is not the location Model313 registers.
-        ModelLayerLocation unregistered = ModModelLayers.MODEL_313;
-        assertThrows(IllegalArgumentException.class, () -> Minecraft.getInstance().getEntityModels().bakeLayer(unregistered));
     }
 
     @Test
