@@ -25,6 +25,7 @@ import com.dramevio.carsanddrives.entity.EntityJeep;
 import com.dramevio.carsanddrives.entity.EntityTruck;
 import com.dramevio.carsanddrives.entity.ModEntities;
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import java.util.List;
 
@@ -188,6 +189,58 @@ class RenderingTest {
         assertEquals(TEXTURES + "block/traffic_light_green.png", texture(light));
         use(player, pos);
         assertEquals(TEXTURES + "block/traffic_light_yellow.png", texture(light));
+
+        // The light stands on its own block, its lowest cap above the foot of its back plate.
+        SubmitNodeStorage.ModelPartSubmission drawn = render(light).modelParts().get(0);
+        PoseStack poseStack = new PoseStack();
+        poseStack.last().pose().set(drawn.pose());
+        Heights whole = new Heights();
+        drawn.part().render(poseStack, whole, 0, 0);
+        assertEquals(0.0F, whole.lowest, 1.0E-5F);
+        assertEquals(0.6875F, whole.highest, 1.0E-5F);
+        Heights cap = new Heights();
+        drawn.part().translateAndRotate(poseStack);
+        drawn.part().getChild("Cap1pt1_6").render(poseStack, cap, 0, 0);
+        assertEquals(0.1875F, cap.lowest, 1.0E-5F);
+        assertEquals(0.25F, cap.highest, 1.0E-5F);
+    }
+
+    /** Keeps the lowest and highest y of the vertices a part draws. */
+    private static final class Heights implements VertexConsumer {
+        float lowest = Float.MAX_VALUE;
+        float highest = -Float.MAX_VALUE;
+
+        @Override
+        public VertexConsumer addVertex(float x, float y, float z) {
+            lowest = Math.min(lowest, y);
+            highest = Math.max(highest, y);
+            return this;
+        }
+
+        @Override
+        public VertexConsumer setColor(int argb) {
+            return this;
+        }
+
+        @Override
+        public VertexConsumer setUv(float u, float v) {
+            return this;
+        }
+
+        @Override
+        public VertexConsumer setOverlay(int overlay) {
+            return this;
+        }
+
+        @Override
+        public VertexConsumer setLight(int light) {
+            return this;
+        }
+
+        @Override
+        public VertexConsumer setNormal(float x, float y, float z) {
+            return this;
+        }
     }
 
     @Test

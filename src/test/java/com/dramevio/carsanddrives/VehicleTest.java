@@ -20,6 +20,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -71,6 +73,10 @@ class VehicleTest {
         EntityCar car = only(level, EntityCar.class);
         assertEquals(new Vec3(0.5, 1.0, 0.5), car.position());
         assertEquals(90.0F, car.getYRot());
+        // The renderer turns the model by the body yaw it extracts.
+        LivingEntityRenderState drawn = (LivingEntityRenderState) Minecraft.getInstance().getEntityRenderDispatcher()
+            .extractEntity(car, 1.0F);
+        assertEquals(90.0F, drawn.bodyRot);
         assertEquals(1, stack.getCount());
 
         useOn(player, stack, new BlockPos(3, 0, 0), Direction.EAST);

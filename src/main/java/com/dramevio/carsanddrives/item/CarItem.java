@@ -7,6 +7,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.UseOnContext;
@@ -52,6 +53,11 @@ public class CarItem extends Item {
         BlockPos pos = context.getClickedPos().relative(context.getClickedFace());
         vehicle.setPos(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D);
         vehicle.setYRot(context.getRotation());
+        // The renderers turn the model by the body yaw, so body and head face the player's way too.
+        if (vehicle instanceof LivingEntity living) {
+            living.yBodyRot = living.getYRot();
+            living.yHeadRot = living.getYRot();
+        }
         if (this.jeepVariant != null && vehicle instanceof EntityJeep jeep) {
             jeep.setJeepVariant(this.jeepVariant);
         }

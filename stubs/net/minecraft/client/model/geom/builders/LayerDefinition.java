@@ -18,6 +18,10 @@ public class LayerDefinition {
         return new LayerDefinition(mesh, textureWidth, textureHeight);
     }
 
+    public LayerDefinition apply(MeshTransformer transformer) {
+        return new LayerDefinition(transformer.apply(mesh), textureWidth, textureHeight);
+    }
+
     public ModelPart bakeRoot() {
         return mesh.getRoot().bake(textureWidth, textureHeight);
     }

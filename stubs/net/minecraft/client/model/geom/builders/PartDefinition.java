@@ -4,6 +4,7 @@ package net.minecraft.client.model.geom.builders;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.UnaryOperator;
 
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
@@ -26,6 +27,12 @@ public class PartDefinition {
             child.children.putAll(old.children);
         }
         return child;
+    }
+
+    public PartDefinition transformed(UnaryOperator<PartPose> transformer) {
+        PartDefinition part = new PartDefinition(cubes, transformer.apply(partPose));
+        part.children.putAll(children);
+        return part;
     }
 
     public ModelPart bake(int texWidth, int texHeight) {

@@ -2,6 +2,7 @@ package com.dramevio.carsanddrives.client.model;
 
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 /**
@@ -22,9 +23,12 @@ public class ModelTrafficLight<T> {
     }
 
     /**
-     * The geometry is the LATL traffic light layer.
+     * The geometry is the LATL traffic light layer, built upright at y 24..36. RenderTrafficLight
+     * lifts by 1.5 and flips about Z, so the root is turned about Z around y 24 first: the two
+     * flips cancel and the light stands on its block from y 0 up.
      */
     public static LayerDefinition createBodyLayer() {
-        return LegacyLATLModel.createLatlTrafficLightLayer();
+        return LegacyLATLModel.createLatlTrafficLightLayer().apply(mesh -> mesh.transformed(
+                pose -> PartPose.offsetAndRotation(0.0F, 48.0F, 0.0F, 0.0F, 0.0F, (float) Math.PI)));
     }
 }
