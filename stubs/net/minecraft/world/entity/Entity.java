@@ -18,6 +18,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -27,6 +28,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
@@ -222,8 +224,9 @@ public abstract class Entity implements SyncedDataHolder {
         setSharedFlag(FLAG_ONFIRE, onFire);
     }
 
+    /** Stand-in: true while the entity's feet are in a water block. */
     public boolean isInWater() {
-        return false;
+        return level().getBlockState(BlockPos.containing(getX(), getY(), getZ())).is(Blocks.WATER);
     }
 
     public boolean isInLava() {
@@ -397,7 +400,8 @@ public abstract class Entity implements SyncedDataHolder {
 
     /**
      * Stand-in collision: a block with a collision shape stops the entity's feet point; moving
-     * down onto one lands on its top, moving sideways into one is a horizontal collision.
+     * down lands on top of the first one on the way, moving sideways into one is a horizontal
+     * collision.
      */
     public void move(MoverType type, Vec3 movement) {
         if (noPhysics) {
@@ -413,10 +417,12 @@ public abstract class Entity implements SyncedDataHolder {
         boolean hitBelow = false;
         boolean hitAbove = false;
         if (dy < 0.0) {
-            BlockPos below = BlockPos.containing(getX(), newY, getZ());
-            if (blocksMovement(below)) {
-                newY = below.getY() + 1.0;
-                hitBelow = true;
+            BlockPos from = BlockPos.containing(getX(), getY(), getZ());
+            for (int y = from.getY(); !hitBelow && y >= Mth.floor(newY); y--) {
+                if (blocksMovement(new BlockPos(from.getX(), y, from.getZ()))) {
+                    newY = y + 1.0;
+                    hitBelow = true;
+                }
             }
         } else if (dy > 0.0) {
             BlockPos above = BlockPos.containing(getX(), newY + bbHeight, getZ());

@@ -1,5 +1,5 @@
-// Stand-in for NeoForge: a config spec built from defined values; loading a file corrects every
-// value the spec does not accept to its default.
+// Stand-in for NeoForge: a config spec built from defined values; loading a file corrects a number
+// outside its range to the nearest bound, and a missing value or one of the wrong type to its default.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.Config;
@@ -15,8 +15,8 @@ public class ModConfigSpec {
     }
 
     /**
-     * Takes each value from the loaded config, or its default where the config lacks it or holds
-     * one the spec does not accept.
+     * Takes each value from the loaded config, corrected as the spec says, or its default where
+     * the config lacks it.
      */
     public void acceptConfig(Config config) {
         for (ConfigValue<?> value : values) {
@@ -85,8 +85,7 @@ public class ModConfigSpec {
             if (!(raw instanceof Number number)) {
                 return null;
             }
-            double d = number.doubleValue();
-            return d >= min && d <= max ? d : null;
+            return Math.max(min, Math.min(max, number.doubleValue()));
         }
     }
 }

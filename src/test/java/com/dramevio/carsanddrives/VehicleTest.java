@@ -37,6 +37,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.TagValueInput;
 import net.minecraft.world.level.storage.TagValueOutput;
 import net.minecraft.world.phys.BlockHitResult;
@@ -177,6 +179,27 @@ class VehicleTest {
     }
 
     @Test
+    void inWaterTheJeepIgnoresItsRiderAndKeepsNinetyPercentOfItsMotion() {
+        ServerLevel level = TestGame.level();
+        for (int x = -2; x <= 6; x++) {
+            level.setBlock(new BlockPos(x, 1, -4), Blocks.WATER.defaultBlockState(), Block.UPDATE_ALL);
+        }
+        EntityJeep jeep = TestGame.spawn(level, ModEntities.JEEP.get(), 0.5, 1.0, -3.5);
+        ServerPlayer player = TestGame.player(level);
+        player.interactOn(jeep, InteractionHand.MAIN_HAND);
+        player.setYRot(0.0F);
+        player.zza = 1.0F;
+        jeep.setDeltaMovement(0.4, 0.0, 0.0);
+
+        level.tick();
+        assertTrue(jeep.isInWater());
+        assertEquals(new Vec3(0.9, 1.0, -3.5), jeep.position());
+        assertEquals(0.36, jeep.getDeltaMovement().x, 1e-9);
+        level.tick();
+        assertEquals(1.26, jeep.getX(), 1e-9);
+    }
+
+    @Test
     void theJeepIgnoresFallCactusStalagmiteAndFireAndEverythingWhileRidden() {
         ServerLevel level = TestGame.level();
         EntityJeep jeep = TestGame.spawn(level, ModEntities.JEEP.get(), 0.5, 1.0, -3.5);
@@ -212,14 +235,17 @@ class VehicleTest {
     @Test
     void theAackertsCarFallsHalfAsFarAsTheOthers() {
         ServerLevel level = TestGame.level();
-        EntityaackertsCar aackerts = TestGame.spawn(level, ModEntities.aackertscar.get(), -3.5, 8.0, 0.5);
-        EntityMinecedes other = TestGame.spawn(level, ModEntities.MINECEDES.get(), 3.5, 8.0, 0.5);
+        // From this high they fall more than a block a tick before they land on the floor at y 0.
+        EntityaackertsCar aackerts = TestGame.spawn(level, ModEntities.aackertscar.get(), -3.5, 25.0, 0.5);
+        EntityMinecedes other = TestGame.spawn(level, ModEntities.MINECEDES.get(), 3.5, 25.0, 0.5);
         double fallen = 0.0;
         for (int i = 0; i < 100 && !aackerts.onGround(); i++) {
             fallen = aackerts.fallDistance;
             level.tick();
         }
-        assertTrue(aackerts.onGround() && other.onGround() && fallen > 6.0, "fell " + fallen);
+        assertTrue(aackerts.onGround() && other.onGround() && fallen > 20.0, "fell " + fallen);
+        assertEquals(1.0, aackerts.getY());
+        assertEquals(1.0, other.getY());
         // Damage is what lies beyond the safe 3 blocks.
         assertEquals(25.0F - (float) Math.ceil(fallen - 3.0), other.getHealth());
         assertEquals(22.0F - (float) Math.ceil(fallen * 0.5 - 3.0), aackerts.getHealth());
@@ -302,6 +328,8 @@ class VehicleTest {
         configure("maxCarSpeed = 1.5\n");
         assertEquals(1.5, Config.maxCarSpeed);
         configure("maxCarSpeed = 3.0\n");
+        assertEquals(2.0, Config.maxCarSpeed);
+        configure("maxCarSpeed = \"fast\"\n");
         assertEquals(0.5, Config.maxCarSpeed);
     }
 

@@ -19,6 +19,8 @@ public final class Blocks {
         BlockBehaviour.Properties.of());
     public static final Block REDSTONE_BLOCK = register("redstone_block", PoweredBlock::new,
         BlockBehaviour.Properties.of());
+    public static final Block WATER = register("water", Block::new,
+        BlockBehaviour.Properties.of().replaceable().noCollision());
     public static final Block LIGHT = register("light", LightBlock::new,
         BlockBehaviour.Properties.of().replaceable().lightLevel(LightBlock.LIGHT_EMISSION));
 
