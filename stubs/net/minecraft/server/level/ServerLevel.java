@@ -25,7 +25,6 @@ public class ServerLevel extends Level {
     @Override
     public void blockEvent(BlockPos pos, Block block, int id, int param) {
         BlockEvent event = new BlockEvent(pos.immutable(), block, id, param);
-        blockEvents.add(event);
         if (!pendingBlockEvents.contains(event)) {
             pendingBlockEvents.add(event);
         }

@@ -702,10 +702,6 @@ public abstract class Entity implements SyncedDataHolder {
         return null;
     }
 
-    public final boolean hasControllingPassenger() {
-        return getControllingPassenger() != null;
-    }
-
     public void positionRider(Entity passenger) {
         positionRider(passenger, Entity::setPos);
     }

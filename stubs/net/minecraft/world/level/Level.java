@@ -42,8 +42,6 @@ public abstract class Level implements LevelAccessor {
     // What players would see or hear, for tests to read.
     public final List<PlayedSound> playedSounds = new ArrayList<>();
     public final List<Explosion> explosions = new ArrayList<>();
-    public final List<LevelEvent> levelEvents = new ArrayList<>();
-    public final List<BlockEvent> blockEvents = new ArrayList<>();
 
     protected Level(boolean isClientSide) {
         this(isClientSide, RandomSource.create());
@@ -208,7 +206,6 @@ public abstract class Level implements LevelAccessor {
 
     /** Runs a block event at once (the server queues it for the end of the tick instead). */
     public void blockEvent(BlockPos pos, Block block, int id, int param) {
-        blockEvents.add(new BlockEvent(pos.immutable(), block, id, param));
         getBlockState(pos).triggerEvent(this, pos, id, param);
     }
 
@@ -285,16 +282,16 @@ public abstract class Level implements LevelAccessor {
     }
 
     public void playSound(@Nullable Entity entity, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        playedSounds.add(new PlayedSound(sound, source, x, y, z, volume, pitch));
+        playedSounds.add(new PlayedSound(sound, x, volume));
     }
 
     public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         playSound((Entity) player, x, y, z, sound, source, volume, pitch);
     }
 
+    /** Stand-in: the particles and sounds of a level event (such as block breaking) are not shown. */
     @Override
     public void levelEvent(@Nullable Entity entity, int type, BlockPos pos, int data) {
-        levelEvents.add(new LevelEvent(type, pos.immutable(), data));
     }
 
     /** Records the explosion; the stand-in breaks no blocks and hurts nobody with it. */
@@ -303,20 +300,17 @@ public abstract class Level implements LevelAccessor {
     }
 
     public void explode(@Nullable Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
-        explosions.add(new Explosion(source, x, y, z, radius, fire));
+        explosions.add(new Explosion(source, x, radius, fire));
     }
 
     public enum ExplosionInteraction {
         MOB
     }
 
-    public record PlayedSound(SoundEvent sound, SoundSource source, double x, double y, double z, float volume, float pitch) {
+    public record PlayedSound(SoundEvent sound, double x, float volume) {
     }
 
-    public record Explosion(@Nullable Entity source, double x, double y, double z, float radius, boolean fire) {
-    }
-
-    public record LevelEvent(int type, BlockPos pos, int data) {
+    public record Explosion(@Nullable Entity source, double x, float radius, boolean fire) {
     }
 
     public record BlockEvent(BlockPos pos, Block block, int id, int param) {
