@@ -72,7 +72,7 @@ public class Minecraft {
             player.attack(entityHit.getEntity());
         } else if (hitResult instanceof BlockHitResult blockHit && hitResult.getType() == HitResult.Type.BLOCK
                 && !player.level().getBlockState(blockHit.getBlockPos()).isAir()) {
-            NeoForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, blockHit.getBlockPos(), blockHit.getDirection()));
+            NeoForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player));
         } else {
             NeoForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickEmpty(player));
         }

@@ -62,9 +62,9 @@ public final class ModLoader {
     }
 
     /**
-     * What the loader made: the mod's instance, container and bus, and the dist it was loaded as.
+     * What the loader made: the mod's container and bus.
      */
-    public record LoadedMod(String modId, Object instance, ModContainer container, IEventBus modBus, Dist dist, List<Class<?>> subscribers) {
+    public record LoadedMod(String modId, ModContainer container, IEventBus modBus) {
     }
 
     /**
@@ -84,7 +84,7 @@ public final class ModLoader {
     public static synchronized void reloadConfigs() {
         for (ModConfig config : loaded.container().getConfigs()) {
             loadConfig(config);
-            loaded.modBus().post(new ModConfigEvent.Reloading(config));
+            loaded.modBus().post(new ModConfigEvent.Reloading());
         }
     }
 
@@ -118,7 +118,7 @@ public final class ModLoader {
         if (modClass == null) {
             throw new IllegalStateException("No @Mod(\"" + modId + "\") class found");
         }
-        Object instance = construct(modClass, modBus, container);
+        construct(modClass, modBus, container);
         subscribers.forEach(type -> subscribe(type, modBus));
 
         for (Registry<?> registry : BuiltInRegistries.REGISTRIES) {
@@ -130,14 +130,14 @@ public final class ModLoader {
         modBus.post(new RegisterPayloadHandlersEvent());
         for (ModConfig config : container.getConfigs()) {
             loadConfig(config);
-            modBus.post(new ModConfigEvent.Loading(config));
+            modBus.post(new ModConfigEvent.Loading());
         }
         Language.getInstance().load(modId);
         if (dist == Dist.CLIENT) {
             Minecraft.getInstance().registerKeyMappings(modBus);
             Minecraft.getInstance().loadRenderers(modBus);
         }
-        return new LoadedMod(modId, instance, container, modBus, dist, List.copyOf(subscribers));
+        return new LoadedMod(modId, container, modBus);
     }
 
     private static String readModId(URL modsToml) {

@@ -30,23 +30,20 @@ public class SubmitNodeStorage implements SubmitNodeCollector {
     public <S> void submitModel(Model<? super S> model, S state, PoseStack poseStack, RenderType renderType, int lightCoords,
                                 int overlayCoords, int tintColor, @Nullable TextureAtlasSprite sprite, int outlineColor,
                                 ModelFeatureRenderer.@Nullable CrumblingOverlay crumblingOverlay) {
-        submissions.add(new ModelSubmission(model, state, renderType, new Matrix4f(poseStack.last().pose()),
-                lightCoords, overlayCoords, tintColor, outlineColor, snapshot(model.root())));
+        submissions.add(new ModelSubmission(model, renderType, new Matrix4f(poseStack.last().pose()), snapshot(model.root())));
     }
 
     @Override
     public void submitModelPart(ModelPart part, PoseStack poseStack, RenderType renderType, int lightCoords, int overlayCoords,
                                 @Nullable TextureAtlasSprite sprite, boolean sheeted, boolean hasFoil, int tintColor,
                                 ModelFeatureRenderer.@Nullable CrumblingOverlay crumblingOverlay, int outlineColor) {
-        submissions.add(new ModelPartSubmission(part, renderType, new Matrix4f(poseStack.last().pose()),
-                lightCoords, overlayCoords, tintColor, outlineColor, snapshot(part)));
+        submissions.add(new ModelPartSubmission(renderType, new Matrix4f(poseStack.last().pose()), snapshot(part)));
     }
 
     @Override
     public void submitItem(PoseStack poseStack, ItemDisplayContext displayContext, int lightCoords, int overlayCoords,
                            int outlineColor, ItemStack stack) {
-        submissions.add(new ItemSubmission(stack, displayContext, new Matrix4f(poseStack.last().pose()),
-                lightCoords, overlayCoords, outlineColor));
+        submissions.add(new ItemSubmission(stack, new Matrix4f(poseStack.last().pose())));
     }
 
     public List<ModelSubmission> models() {
@@ -106,17 +103,14 @@ public class SubmitNodeStorage implements SubmitNodeCollector {
         }
     }
 
-    public record ModelSubmission(Model<?> model, Object state, RenderType renderType, Matrix4f pose, int lightCoords,
-                                  int overlayCoords, int tintColor, int outlineColor,
+    public record ModelSubmission(Model<?> model, RenderType renderType, Matrix4f pose,
                                   Map<String, PartPose> partPoses) implements PartTreeSubmission {
     }
 
-    public record ModelPartSubmission(ModelPart part, RenderType renderType, Matrix4f pose, int lightCoords,
-                                      int overlayCoords, int tintColor, int outlineColor,
+    public record ModelPartSubmission(RenderType renderType, Matrix4f pose,
                                       Map<String, PartPose> partPoses) implements PartTreeSubmission {
     }
 
-    public record ItemSubmission(ItemStack stack, ItemDisplayContext displayContext, Matrix4f pose, int lightCoords,
-                                 int overlayCoords, int outlineColor) implements Submission {
+    public record ItemSubmission(ItemStack stack, Matrix4f pose) implements Submission {
     }
 }

@@ -23,14 +23,6 @@ public interface BlockEntityRenderer<T extends BlockEntity, S extends BlockEntit
 
     void submit(S state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState camera);
 
-    default boolean shouldRenderOffScreen() {
-        return false;
-    }
-
-    default int getViewDistance() {
-        return 64;
-    }
-
     /** NeoForge: the box used for frustum culling; by default the block's own cube. */
     default AABB getRenderBoundingBox(T blockEntity) {
         return new AABB(blockEntity.getBlockPos());

@@ -141,7 +141,7 @@ public abstract class Player extends LivingEntity {
      * with the held item.
      */
     public void attack(Entity target) {
-        if (NeoForge.EVENT_BUS.post(new AttackEntityEvent(this, target)).isCanceled()) {
+        if (NeoForge.EVENT_BUS.post(new AttackEntityEvent(this)).isCanceled()) {
             return;
         }
         if (!target.isAttackable() || target.skipAttackInteraction(this)) {

@@ -1,8 +1,6 @@
 // Stand-in for NeoForge: posted on the game bus when a player interacts or left-clicks.
 package net.neoforged.neoforge.event.entity.player;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -52,13 +50,8 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
     }
 
     public static class LeftClickBlock extends PlayerInteractEvent implements ICancellableEvent {
-        private final BlockPos pos;
-        private final Direction face;
-
-        public LeftClickBlock(Player player, BlockPos pos, Direction face) {
+        public LeftClickBlock(Player player) {
             super(player, InteractionHand.MAIN_HAND);
-            this.pos = pos;
-            this.face = face;
         }
     }
 
