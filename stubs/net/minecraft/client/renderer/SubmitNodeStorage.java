@@ -37,7 +37,7 @@ public class SubmitNodeStorage implements SubmitNodeCollector {
     public void submitModelPart(ModelPart part, PoseStack poseStack, RenderType renderType, int lightCoords, int overlayCoords,
                                 @Nullable TextureAtlasSprite sprite, boolean sheeted, boolean hasFoil, int tintColor,
                                 ModelFeatureRenderer.@Nullable CrumblingOverlay crumblingOverlay, int outlineColor) {
-        submissions.add(new ModelPartSubmission(renderType, new Matrix4f(poseStack.last().pose()), snapshot(part)));
+        submissions.add(new ModelPartSubmission(part, renderType, new Matrix4f(poseStack.last().pose()), snapshot(part)));
     }
 
     @Override
@@ -75,7 +75,6 @@ public class SubmitNodeStorage implements SubmitNodeCollector {
     }
 
     public interface Submission {
-        Matrix4f pose();
     }
 
     /** Parts submitted as a tree keep their poses at submit time. */
@@ -107,7 +106,7 @@ public class SubmitNodeStorage implements SubmitNodeCollector {
                                   Map<String, PartPose> partPoses) implements PartTreeSubmission {
     }
 
-    public record ModelPartSubmission(RenderType renderType, Matrix4f pose,
+    public record ModelPartSubmission(ModelPart part, RenderType renderType, Matrix4f pose,
                                       Map<String, PartPose> partPoses) implements PartTreeSubmission {
     }
 

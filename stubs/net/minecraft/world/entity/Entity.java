@@ -15,8 +15,6 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SyncedDataHolder;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -523,20 +521,12 @@ public abstract class Entity implements SyncedDataHolder {
         return isInvulnerableToBase(source);
     }
 
-    public void kill(ServerLevel level) {
-        remove(RemovalReason.KILLED);
-    }
-
     public boolean isAttackable() {
         return true;
     }
 
     public boolean skipAttackInteraction(Entity attacker) {
         return false;
-    }
-
-    public boolean isAlive() {
-        return !isRemoved();
     }
 
     public final boolean isRemoved() {
@@ -588,15 +578,6 @@ public abstract class Entity implements SyncedDataHolder {
         return InteractionResult.PASS;
     }
 
-    public SoundSource getSoundSource() {
-        return SoundSource.NEUTRAL;
-    }
-
-    public void playSound(SoundEvent sound, float volume, float pitch) {
-        if (!isSilent()) {
-            level().playSound(null, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
-        }
-    }
 
     // ---- riding ----
 

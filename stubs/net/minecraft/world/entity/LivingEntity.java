@@ -98,7 +98,6 @@ public abstract class LivingEntity extends Entity {
         return getHealth() <= 0.0F;
     }
 
-    @Override
     public boolean isAlive() {
         return !isRemoved() && getHealth() > 0.0F;
     }
@@ -344,7 +343,6 @@ public abstract class LivingEntity extends Entity {
         return Math.max(0, (int) Math.ceil(beyondSafe * multiplier * getAttributeValue(Attributes.FALL_DAMAGE_MULTIPLIER)));
     }
 
-    @Override
     public void kill(ServerLevel level) {
         hurtServer(level, damageSources().genericKill(), Float.MAX_VALUE);
     }

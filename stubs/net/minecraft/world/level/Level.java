@@ -52,12 +52,10 @@ public abstract class Level implements LevelAccessor {
         this.random = random;
     }
 
-    @Override
     public boolean isClientSide() {
         return isClientSide;
     }
 
-    @Override
     public RandomSource getRandom() {
         return random;
     }
@@ -81,7 +79,6 @@ public abstract class Level implements LevelAccessor {
         return state == null ? Blocks.AIR.defaultBlockState() : state;
     }
 
-    @Override
     public @Nullable BlockEntity getBlockEntity(BlockPos pos) {
         return blockEntities.get(pos);
     }
@@ -150,7 +147,6 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    @Override
     public boolean removeBlock(BlockPos pos, boolean movedByPiston) {
         return setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL | (movedByPiston ? Block.UPDATE_MOVE_BY_PISTON : 0));
     }
@@ -193,7 +189,6 @@ public abstract class Level implements LevelAccessor {
     // ---- ticks and block events ----
 
     /** Schedules a block tick; one already pending for the same block and position is kept instead. */
-    @Override
     public void scheduleTick(BlockPos pos, Block block, int delay) {
         BlockPos at = pos.immutable();
         for (ScheduledTick tick : scheduledTicks) {
@@ -272,7 +267,6 @@ public abstract class Level implements LevelAccessor {
 
     // ---- what players see and hear ----
 
-    @Override
     public void playSound(@Nullable Entity entity, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         playSound(entity, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
     }

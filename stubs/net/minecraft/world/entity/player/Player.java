@@ -62,12 +62,10 @@ public abstract class Player extends LivingEntity {
         return isShiftKeyDown();
     }
 
-    @Override
     public SoundSource getSoundSource() {
         return SoundSource.PLAYERS;
     }
 
-    @Override
     public void playSound(SoundEvent sound, float volume, float pitch) {
         level().playSound(this, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
     }

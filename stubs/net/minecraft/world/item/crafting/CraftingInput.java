@@ -21,12 +21,10 @@ public class CraftingInput implements RecipeInput {
         return width == 0 || height == 0 ? EMPTY : new CraftingInput(List.copyOf(items));
     }
 
-    @Override
     public ItemStack getItem(int index) {
         return items.get(index);
     }
 
-    @Override
     public int size() {
         return items.size();
     }

@@ -46,7 +46,6 @@ public class TagValueInput implements ValueInput {
         return number(key).map(Number::shortValue).orElse(defaultValue);
     }
 
-    @Override
     public Optional<Integer> getInt(String key) {
         return number(key).map(Number::intValue);
     }
@@ -76,7 +75,6 @@ public class TagValueInput implements ValueInput {
         return number(key).map(Number::doubleValue).orElse(defaultValue);
     }
 
-    @Override
     public Optional<String> getString(String key) {
         return get(key, String.class);
     }

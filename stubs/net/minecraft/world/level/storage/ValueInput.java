@@ -12,8 +12,6 @@ public interface ValueInput {
 
     int getShortOr(String key, short defaultValue);
 
-    Optional<Integer> getInt(String key);
-
     int getIntOr(String key, int defaultValue);
 
     long getLongOr(String key, long defaultValue);
@@ -23,8 +21,6 @@ public interface ValueInput {
     float getFloatOr(String key, float defaultValue);
 
     double getDoubleOr(String key, double defaultValue);
-
-    Optional<String> getString(String key);
 
     String getStringOr(String key, String defaultValue);
 }
