@@ -184,11 +184,11 @@ public final class ModLoader {
         }
     }
 
-    private static Object construct(Class<?> modClass, IEventBus modBus, ModContainer container) {
+    private static void construct(Class<?> modClass, IEventBus modBus, ModContainer container) {
         try {
             Constructor<?> constructor = modClass.getDeclaredConstructor(IEventBus.class, ModContainer.class);
             constructor.setAccessible(true);
-            return constructor.newInstance(modBus, container);
+            constructor.newInstance(modBus, container);
         } catch (InvocationTargetException e) {
             throw new IllegalStateException("Failed to construct mod " + modClass.getName(), e.getCause());
         } catch (ReflectiveOperationException e) {

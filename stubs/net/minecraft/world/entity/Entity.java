@@ -224,7 +224,7 @@ public abstract class Entity implements SyncedDataHolder {
 
     /** Stand-in: true while the entity's feet are in a water block. */
     public boolean isInWater() {
-        return level().getBlockState(BlockPos.containing(getX(), getY(), getZ())).is(Blocks.WATER);
+        return level().getBlockState(blockPosition()).is(Blocks.WATER);
     }
 
     public boolean isInLava() {
@@ -415,7 +415,7 @@ public abstract class Entity implements SyncedDataHolder {
         boolean hitBelow = false;
         boolean hitAbove = false;
         if (dy < 0.0) {
-            BlockPos from = BlockPos.containing(getX(), getY(), getZ());
+            BlockPos from = blockPosition();
             for (int y = from.getY(); !hitBelow && y >= Mth.floor(newY); y--) {
                 if (blocksMovement(new BlockPos(from.getX(), y, from.getZ()))) {
                     newY = y + 1.0;
