@@ -1,6 +1,7 @@
 package com.dramevio.carsanddrives.block;
 
 import com.dramevio.carsanddrives.block.entity.LegacyLATLBlockEntity;
+import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -54,6 +55,12 @@ public class LATLDirectionalBlock extends HorizontalDirectionalBlock implements 
             .setValue(FACING, Direction.NORTH)
             .setValue(POWERED, false)
             .setValue(MANUAL_OPEN, false));
+    }
+
+    @Override
+    protected MapCodec<LATLDirectionalBlock> codec() {
+        // The shape and the redstone flag are not in the properties, so each block's codec carries its own.
+        return simpleCodec(properties -> new LATLDirectionalBlock(properties, this.shape, this.reactsToRedstone));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.dramevio.carsanddrives.block;
 
+import com.mojang.serialization.MapCodec;
+
 import net.minecraft.core.Direction;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.Block;
@@ -12,9 +14,16 @@ import net.minecraft.world.level.block.state.StateDefinition;
  * and the traffic light. Rotating and mirroring turn FACING, as HorizontalDirectionalBlock does.
  */
 public class RoadDirectionalBlock extends HorizontalDirectionalBlock {
+    public static final MapCodec<RoadDirectionalBlock> CODEC = simpleCodec(RoadDirectionalBlock::new);
+
     public RoadDirectionalBlock(Properties properties) {
         super(properties);
         this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH));
+    }
+
+    @Override
+    protected MapCodec<? extends RoadDirectionalBlock> codec() {
+        return CODEC;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dramevio.carsanddrives.block;
 
 import com.dramevio.carsanddrives.block.entity.RoadSignBlockEntity;
+import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.EntityBlock;
@@ -14,8 +15,15 @@ import org.jetbrains.annotations.Nullable;
  * model, with the texture picked by block.
  */
 public class RoadSignBlock extends RoadDirectionalBlock implements EntityBlock {
+    public static final MapCodec<RoadSignBlock> CODEC = simpleCodec(RoadSignBlock::new);
+
     public RoadSignBlock(Properties properties) {
         super(properties);
+    }
+
+    @Override
+    protected MapCodec<RoadSignBlock> codec() {
+        return CODEC;
     }
 
     @Override

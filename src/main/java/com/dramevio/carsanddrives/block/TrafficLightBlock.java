@@ -1,6 +1,7 @@
 package com.dramevio.carsanddrives.block;
 
 import com.dramevio.carsanddrives.block.entity.TrafficLightBlockEntity;
+import com.mojang.serialization.MapCodec;
 
 import java.util.Locale;
 
@@ -27,12 +28,18 @@ import org.jetbrains.annotations.Nullable;
  */
 public class TrafficLightBlock extends RoadDirectionalBlock implements EntityBlock {
     public static final EnumProperty<Color> COLOR = EnumProperty.create("color", Color.class);
+    public static final MapCodec<TrafficLightBlock> CODEC = simpleCodec(TrafficLightBlock::new);
 
     public TrafficLightBlock(Properties properties) {
         super(properties);
         this.registerDefaultState(this.stateDefinition.any()
             .setValue(FACING, Direction.NORTH)
             .setValue(COLOR, Color.RED));
+    }
+
+    @Override
+    protected MapCodec<TrafficLightBlock> codec() {
+        return CODEC;
     }
 
     @Override

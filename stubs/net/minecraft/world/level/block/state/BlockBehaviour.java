@@ -2,7 +2,11 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.Objects;
+import java.util.function.Function;
 import java.util.function.ToIntFunction;
+
+import com.google.gson.JsonObject;
+import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -41,6 +45,16 @@ public abstract class BlockBehaviour {
 
     public Properties properties() {
         return properties;
+    }
+
+    /** A codec that makes the factory's block from the game's default properties, as the game's does. */
+    protected static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) {
+        return new MapCodec<>() {
+            @Override
+            public B decode(JsonObject json) {
+                return factory.apply(Properties.of());
+            }
+        };
     }
 
     // The game hooks below are called through BlockState.
