@@ -127,7 +127,9 @@ public class LATLDirectionalBlock extends HorizontalDirectionalBlock implements 
         if (!level.isClientSide() && isLamppost(state)) {
             updateLamppostExtensions(level, pos);
         }
-        if (!level.isClientSide() && this.reactsToRedstone) {
+        // The game runs onPlace on this block's own state changes too; their writers ding and lay
+        // extensions themselves.
+        if (!level.isClientSide() && this.reactsToRedstone && !oldState.is(this)) {
             // Power is recomputed at placement, then extensions are laid from the state read back,
             // because neighborChanged may have replaced it.
             neighborChanged(state, level, pos, state.getBlock(), null, movedByPiston);
@@ -138,14 +140,9 @@ public class LATLDirectionalBlock extends HorizontalDirectionalBlock implements 
     @Override
     public void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         if (this.reactsToRedstone) {
+            // neighborChanged re-checks the power and, while the crossing lamps are active, dings
+            // and schedules the next tick.
             neighborChanged(state, level, pos, state.getBlock(), null, false);
-            // The state is re-read because neighborChanged may have written a new one.
-            state = level.getBlockState(pos);
-
-            if (state.getBlock() == ModBlocks.LATL_RR_CROSS_LAMPS.get() && isRailroadCrossLampsActive(state)) {
-                level.playSound(null, pos, ModSounds.randomRailroadDing(random), SoundSource.BLOCKS, 1.0F, 1.0F);
-                level.scheduleTick(pos, this, 12);
-            }
         }
     }
 
