@@ -60,7 +60,8 @@ class StartTest {
 
         List<String> entries = tab.getDisplayItems().stream().map(ItemStack::getItem).map(BuiltInRegistries.ITEM::getKey).map(Identifier::getPath).toList();
         assertEquals(List.of("wheel", "redingot", "motor", "motorv6", "carcabin", "truckcabin", "moto_wheel", "dirtbike_engine",
-            "dirtbike_frame", "car", "blue_car", "yellow_car", "van", "jeep", "313", "oldcar", "oldracecar", "ferfari", "minecedes",
+            "dirtbike_frame", "car", "blue_car", "yellow_car", "van", "jeep", "blue_jeep", "red_jeep", "orange_jeep", "green_jeep",
+            "cian_jeep", "yellow_jeep", "purple_jeep", "white_jeep", "313", "oldcar", "oldracecar", "ferfari", "minecedes",
             "patroncar", "truck", "blue_dirtbike", "red_dirtbike", "green_dirtbike", "gold_dirtbike", "purple_dirtbike", "ironstick",
             "signplate", "traffic_light", "traffic_light_sign", "no_entry_sign", "no_stopping_sign", "road", "road_curve",
             "road_intersection", "road_line", "latl_lamppost", "latl_double_lamppost", "latl_simple_lamppost", "latl_rr_arm_long",

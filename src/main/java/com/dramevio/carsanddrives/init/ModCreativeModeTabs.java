@@ -49,6 +49,14 @@ public class ModCreativeModeTabs {
                 tabData.accept((ItemLike) ModItems.YELLOW_CAR.get());
                 tabData.accept((ItemLike) ModItems.VAN.get());
                 tabData.accept((ItemLike) ModItems.JEEP.get());
+                tabData.accept((ItemLike) ModItems.BLUE_JEEP.get());
+                tabData.accept((ItemLike) ModItems.RED_JEEP.get());
+                tabData.accept((ItemLike) ModItems.ORANGE_JEEP.get());
+                tabData.accept((ItemLike) ModItems.GREEN_JEEP.get());
+                tabData.accept((ItemLike) ModItems.CIAN_JEEP.get());
+                tabData.accept((ItemLike) ModItems.YELLOW_JEEP.get());
+                tabData.accept((ItemLike) ModItems.PURPLE_JEEP.get());
+                tabData.accept((ItemLike) ModItems.WHITE_JEEP.get());
                 tabData.accept((ItemLike) ModItems.CAR_313.get());
                 tabData.accept((ItemLike) ModItems.OLD_CAR.get());
                 tabData.accept((ItemLike) ModItems.OLD_RACE_CAR.get());
