@@ -59,7 +59,8 @@ public class LATLDirectionalBlock extends HorizontalDirectionalBlock implements 
 
     @Override
     protected MapCodec<LATLDirectionalBlock> codec() {
-        // The shape and the redstone flag are not in the properties, so each block's codec carries its own.
+        // The shape and the redstone flag are not in the properties, so each block's codec carries
+        // its own.
         return simpleCodec(properties -> new LATLDirectionalBlock(properties, this.shape, this.reactsToRedstone));
     }
 
