@@ -19,7 +19,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class ModBlocks {
    // Key of the block currently being constructed, so properties() can set its id.
-   private static final ThreadLocal<ResourceKey<Block>> CURRENT_BLOCK_KEY = new ThreadLocal();
+   private static final ThreadLocal<ResourceKey<Block>> CURRENT_BLOCK_KEY = new ThreadLocal<>();
    public static final DeferredRegister<Block> BLOCKS;
    public static final DeferredHolder<Block, Block> TRAFFIC_LIGHT;
    public static final DeferredHolder<Block, Block> TRAFFIC_LIGHT_EXTENSION;
@@ -66,7 +66,7 @@ public class ModBlocks {
    private static Block latlLightBlock(VoxelShape shape) {
       // Light level is 15 when the state is POWERED or MANUAL_OPEN, else 0.
       return new LATLDirectionalBlock(properties().strength(1.5F, 6.0F).noOcclusion().lightLevel((state) -> {
-         return (Boolean)state.getValue(LATLDirectionalBlock.POWERED) || (Boolean)state.getValue(LATLDirectionalBlock.MANUAL_OPEN) ? 15 : 0;
+         return state.getValue(LATLDirectionalBlock.POWERED) || state.getValue(LATLDirectionalBlock.MANUAL_OPEN) ? 15 : 0;
       }).sound(SoundType.METAL), shape, true);
    }
 
@@ -99,8 +99,8 @@ public class ModBlocks {
    private static <T extends Block> DeferredHolder<Item, Item> registerBlockItem(String name, DeferredHolder<Block, T> block) {
       // block.get() runs only when the item is built. It relies on the block registry being filled
       // before the item registry.
-      return (DeferredHolder)ModItems.ITEMS.registerItem(name, (properties) -> {
-         return new BlockItem((Block)block.get(), properties.useBlockDescriptionPrefix());
+      return ModItems.ITEMS.registerItem(name, (properties) -> {
+         return new BlockItem(block.get(), properties.useBlockDescriptionPrefix());
       });
    }
 

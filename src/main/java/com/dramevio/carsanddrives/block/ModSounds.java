@@ -33,9 +33,9 @@ public class ModSounds {
    public static SoundEvent randomRailroadDing(RandomSource random) {
       SoundEvent event;
       switch (random.nextInt(3)) {
-         case 0 -> event = (SoundEvent)RRDING1.get();
-         case 1 -> event = (SoundEvent)RRDING2.get();
-         default -> event = (SoundEvent)RRDING3.get();
+         case 0 -> event = RRDING1.get();
+         case 1 -> event = RRDING2.get();
+         default -> event = RRDING3.get();
       }
 
       return event;

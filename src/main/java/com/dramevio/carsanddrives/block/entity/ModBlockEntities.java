@@ -3,7 +3,6 @@ package com.dramevio.carsanddrives.block.entity;
 import com.dramevio.carsanddrives.block.ModBlocks;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;
@@ -24,16 +23,16 @@ public class ModBlockEntities {
       // Each supplier calls ModBlocks holders. It relies on blocks being registered before block
       // entity types.
       TRAFFIC_LIGHT_BE = BLOCK_ENTITIES.register("traffic_light_be", () -> {
-         return new BlockEntityType(TrafficLightBlockEntity::new, new Block[]{(Block)ModBlocks.TRAFFIC_LIGHT.get()});
+         return new BlockEntityType<>(TrafficLightBlockEntity::new, ModBlocks.TRAFFIC_LIGHT.get());
       });
       ROAD_SIGN_BE = BLOCK_ENTITIES.register("road_sign_be", () -> {
          // One entity type is shared by all four sign blocks; a sign block left out of this array
          // cannot host it.
-         return new BlockEntityType(RoadSignBlockEntity::new, new Block[]{(Block)ModBlocks.TRAFFIC_SIGN.get(), (Block)ModBlocks.TRAFFIC_LIGHT_SIGN.get(), (Block)ModBlocks.NO_ENTRY_SIGN.get(), (Block)ModBlocks.NO_STOPPING_SIGN.get()});
+         return new BlockEntityType<>(RoadSignBlockEntity::new, ModBlocks.TRAFFIC_SIGN.get(), ModBlocks.TRAFFIC_LIGHT_SIGN.get(), ModBlocks.NO_ENTRY_SIGN.get(), ModBlocks.NO_STOPPING_SIGN.get());
       });
       LEGACY_LATL_BE = BLOCK_ENTITIES.register("legacy_latl_be", () -> {
          // Every LATL block, lamps and railroad arms alike, shares this one entity type.
-         return new BlockEntityType(LegacyLATLBlockEntity::new, new Block[]{(Block)ModBlocks.LATL_LAMPPOST.get(), (Block)ModBlocks.LATL_DOUBLE_LAMPPOST.get(), (Block)ModBlocks.LATL_SIMPLE_LAMPPOST.get(), (Block)ModBlocks.LATL_RR_ARM_LONG.get(), (Block)ModBlocks.LATL_RR_ARM_MEDIUM.get(), (Block)ModBlocks.LATL_RR_ARM_SMALL.get(), (Block)ModBlocks.LATL_RR_CROSS_LAMPS.get()});
+         return new BlockEntityType<>(LegacyLATLBlockEntity::new, ModBlocks.LATL_LAMPPOST.get(), ModBlocks.LATL_DOUBLE_LAMPPOST.get(), ModBlocks.LATL_SIMPLE_LAMPPOST.get(), ModBlocks.LATL_RR_ARM_LONG.get(), ModBlocks.LATL_RR_ARM_MEDIUM.get(), ModBlocks.LATL_RR_ARM_SMALL.get(), ModBlocks.LATL_RR_CROSS_LAMPS.get());
       });
    }
 }

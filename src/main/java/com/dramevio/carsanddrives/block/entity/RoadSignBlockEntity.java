@@ -2,13 +2,12 @@ package com.dramevio.carsanddrives.block.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
 public class RoadSignBlockEntity extends BlockEntity {
    public RoadSignBlockEntity(BlockPos pos, BlockState state) {
-      super((BlockEntityType)ModBlockEntities.ROAD_SIGN_BE.get(), pos, state);
+      super(ModBlockEntities.ROAD_SIGN_BE.get(), pos, state);
    }
 
    /**
@@ -16,6 +15,6 @@ public class RoadSignBlockEntity extends BlockEntity {
     * rendered while that area is in view.
     */
    public AABB getRenderBoundingBox() {
-      return (new AABB(this.worldPosition)).inflate(2.0D);
+      return new AABB(this.worldPosition).inflate(2.0D);
    }
 }
