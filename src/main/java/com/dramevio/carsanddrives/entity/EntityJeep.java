@@ -16,6 +16,7 @@ import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Animal;
@@ -155,7 +156,7 @@ public class EntityJeep extends Animal {
             // keeps 90% per tick.
             if (this.isInWater()) {
                 this.moveRelative(this.getSpeed(), travelVector);
-                this.move(net.minecraft.world.entity.MoverType.SELF, this.getDeltaMovement());
+                this.move(MoverType.SELF, this.getDeltaMovement());
                 this.setDeltaMovement(this.getDeltaMovement().scale(0.9));
             } else {
                 // On land the jeep uses its own physics instead of super.travel.
@@ -171,7 +172,7 @@ public class EntityJeep extends Animal {
                 }
                 this.setDeltaMovement(currentMotion);
 
-                this.move(net.minecraft.world.entity.MoverType.SELF, this.getDeltaMovement());
+                this.move(MoverType.SELF, this.getDeltaMovement());
                 this.calculateEntityAnimation(false);
 
                 Vec3 motion = this.getDeltaMovement();

@@ -22,6 +22,8 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LightBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
@@ -60,7 +62,7 @@ public class EntityMinecedes extends Animal {
 
 
     @Override
-    protected void defineSynchedData(net.minecraft.network.syncher.SynchedEntityData.Builder builder) {
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
         super.defineSynchedData(builder);
         builder.define(HEADLIGHTS_ON, false);
     }
@@ -144,11 +146,11 @@ public class EntityMinecedes extends Animal {
         }
         BlockState current = this.level().getBlockState(nextPos);
         // A real block is never overwritten; only air or an existing light block is replaced.
-        if (!current.isAir() && !current.is(net.minecraft.world.level.block.Blocks.LIGHT)) {
+        if (!current.isAir() && !current.is(Blocks.LIGHT)) {
             return;
         }
-        BlockState light = net.minecraft.world.level.block.Blocks.LIGHT.defaultBlockState()
-                .setValue(net.minecraft.world.level.block.LightBlock.LEVEL, getHeadlightLevel());
+        BlockState light = Blocks.LIGHT.defaultBlockState()
+                .setValue(LightBlock.LEVEL, getHeadlightLevel());
         // The write is skipped when the same light is already there, avoiding a block update every
         // tick. Flag 3 updates neighbours and sends the change to clients.
         if (!current.equals(light)) {
@@ -160,13 +162,13 @@ public class EntityMinecedes extends Animal {
 
     private void removeHeadlightBlock(BlockPos pos) {
         // Only a light block is removed; anything that has since replaced it is left in place.
-        if (this.level().getBlockState(pos).is(net.minecraft.world.level.block.Blocks.LIGHT)) {
+        if (this.level().getBlockState(pos).is(Blocks.LIGHT)) {
             this.level().removeBlock(pos, false);
         }
     }
 
     @Override
-    public void remove(net.minecraft.world.entity.Entity.RemovalReason reason) {
+    public void remove(Entity.RemovalReason reason) {
         // The last light is cleaned up on any removal, including the explosion's discard, before
         // super.remove runs.
         if (!this.level().isClientSide() && this.headlightPos != null) {

@@ -1,6 +1,16 @@
 package com.dramevio.carsanddrives.entity;
 
+import com.dramevio.carsanddrives.init.ModItems;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
 /**
  * Variant with dimmer headlights and its own shorter fire fuse.
@@ -12,15 +22,15 @@ public class EntityYellowCar extends EntityMinecedes {
      */
     private int explosionFuse = 15;
 
-    public EntityYellowCar(net.minecraft.world.entity.EntityType<? extends Animal> type, net.minecraft.world.level.Level level) {
+    public EntityYellowCar(EntityType<? extends Animal> type, Level level) {
         super(type, level);
         this.refreshDimensions();
     }
 
-    public static net.minecraft.world.entity.ai.attributes.AttributeSupplier.Builder createAttributes() {
+    public static AttributeSupplier.Builder createAttributes() {
         return Animal.createMobAttributes()
-                .add(net.minecraft.world.entity.ai.attributes.Attributes.MAX_HEALTH, 20.0D)
-                .add(net.minecraft.world.entity.ai.attributes.Attributes.MOVEMENT_SPEED, 0.28D);
+                .add(Attributes.MAX_HEALTH, 20.0D)
+                .add(Attributes.MOVEMENT_SPEED, 0.28D);
     }
 
     @Override
@@ -30,15 +40,15 @@ public class EntityYellowCar extends EntityMinecedes {
     }
 
     @Override
-    protected void dropCustomDeathLoot(net.minecraft.server.level.ServerLevel serverLevel, net.minecraft.world.damagesource.DamageSource source, boolean hitByPlayer) {
+    protected void dropCustomDeathLoot(ServerLevel serverLevel, DamageSource source, boolean hitByPlayer) {
         super.dropCustomDeathLoot(serverLevel, source, hitByPlayer);
         // This adds to the parent's wheel drop, so one death yields 2 to 4 wheels.
         final int amount = random.nextInt(2) + 1;
-        spawnAtLocation(serverLevel, new net.minecraft.world.item.ItemStack(com.dramevio.carsanddrives.init.ModItems.WHEEL.get(), amount));
+        spawnAtLocation(serverLevel, new ItemStack(ModItems.WHEEL.get(), amount));
     }
 
     @Override
-    protected void positionRider(net.minecraft.world.entity.Entity passenger, net.minecraft.world.entity.Entity.MoveFunction moveFunction) {
+    protected void positionRider(Entity passenger, Entity.MoveFunction moveFunction) {
         if (this.hasPassenger(passenger)) {
             double offsetY = 0.8;
             double offsetZ = 0.3;
@@ -58,7 +68,7 @@ public class EntityYellowCar extends EntityMinecedes {
             explosionFuse--;
             if (explosionFuse <= 0) {
                 // Strength 1.5; the true flag makes the blast start fires.
-                this.level().explode(this, this.getX(), this.getY(), this.getZ(), 1.5F, true, net.minecraft.world.level.Level.ExplosionInteraction.MOB);
+                this.level().explode(this, this.getX(), this.getY(), this.getZ(), 1.5F, true, Level.ExplosionInteraction.MOB);
                 this.discard();
             }
         } else {
@@ -67,7 +77,7 @@ public class EntityYellowCar extends EntityMinecedes {
     }
 
     @Override
-    public boolean isFood(net.minecraft.world.item.ItemStack stack) {
+    public boolean isFood(ItemStack stack) {
         return false;
     }
 }

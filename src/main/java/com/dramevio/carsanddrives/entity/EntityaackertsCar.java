@@ -1,6 +1,7 @@
 package com.dramevio.carsanddrives.entity;
 
 import com.dramevio.carsanddrives.Config;
+import com.dramevio.carsanddrives.init.ModItems;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
@@ -14,6 +15,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -110,15 +112,15 @@ public class EntityaackertsCar extends Animal {
     }
 
     @Override
-    protected void dropCustomDeathLoot(net.minecraft.server.level.ServerLevel serverLevel, DamageSource source, boolean hitByPlayer) {
+    protected void dropCustomDeathLoot(ServerLevel serverLevel, DamageSource source, boolean hitByPlayer) {
         super.dropCustomDeathLoot(serverLevel, source, hitByPlayer);
         // nextInt(2) gives 0 or 1, so the drop is always 1 or 2 wheels.
         final int amount = random.nextInt(2) + 1;
-        spawnAtLocation(serverLevel, new net.minecraft.world.item.ItemStack(com.dramevio.carsanddrives.init.ModItems.WHEEL.get(), amount));
+        spawnAtLocation(serverLevel, new ItemStack(ModItems.WHEEL.get(), amount));
     }
 
     @Override
-    public boolean isFood(net.minecraft.world.item.ItemStack stack) {
+    public boolean isFood(ItemStack stack) {
         return false;
     }
 
