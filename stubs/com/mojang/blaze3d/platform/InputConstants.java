@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class InputConstants {
+    public static final int KEY_F = 70;
+
     private InputConstants() {
     }
 

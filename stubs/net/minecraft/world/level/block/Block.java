@@ -87,9 +87,9 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
     }
 
-    /** Shows the break effect (level event 2001) before the player removes the block. */
+    /** Shows the break effect (PARTICLES_DESTROY_BLOCK) before the player removes the block. */
     public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
-        level.levelEvent(player, 2001, pos, getId(state));
+        level.levelEvent(player, LevelEvent.PARTICLES_DESTROY_BLOCK, pos, getId(state));
         return state;
     }
 

@@ -18,6 +18,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
+import net.minecraft.world.level.block.LevelEvent;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -224,7 +225,7 @@ public class LATLDirectionalBlock extends HorizontalDirectionalBlock implements 
             for (int dy = 1; dy <= 2; dy++) {
                 BlockState aboveState = level.getBlockState(pos.above(dy));
                 if (aboveState.is(ModBlocks.LAMPPOST_EXTENSION.get())) {
-                    level.levelEvent(2001, pos.above(dy), Block.getId(aboveState));
+                    level.levelEvent(LevelEvent.PARTICLES_DESTROY_BLOCK, pos.above(dy), Block.getId(aboveState));
                 }
             }
         }

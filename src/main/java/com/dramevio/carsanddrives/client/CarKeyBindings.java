@@ -14,14 +14,14 @@ import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 
 /**
- * The default key code 70 is only the initial binding; players can rebind it in the controls
+ * The default F key is only the initial binding; players can rebind it in the controls
  * screen.
  */
 public final class CarKeyBindings {
     public static final KeyMapping TOGGLE_HEADLIGHTS = new KeyMapping(
         "key.carsanddrives.toggle_headlights",
         InputConstants.Type.KEYSYM,
-        70,
+        InputConstants.KEY_F,
         "key.categories.carsanddrives"
     );
 

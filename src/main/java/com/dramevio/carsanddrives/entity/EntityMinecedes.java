@@ -22,6 +22,7 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LightBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -95,7 +96,7 @@ public class EntityMinecedes extends Animal {
      * Light level of the placed block, in the range 0 to 15; subclasses may lower it.
      */
     protected int getHeadlightLevel() {
-        return 15;
+        return LightBlock.MAX_LEVEL;
     }
 
     @Override
@@ -152,9 +153,9 @@ public class EntityMinecedes extends Animal {
         BlockState light = Blocks.LIGHT.defaultBlockState()
                 .setValue(LightBlock.LEVEL, getHeadlightLevel());
         // The write is skipped when the same light is already there, avoiding a block update every
-        // tick. Flag 3 updates neighbours and sends the change to clients.
+        // tick. UPDATE_ALL updates neighbours and sends the change to clients.
         if (!current.equals(light)) {
-            this.level().setBlock(nextPos, light, 3);
+            this.level().setBlock(nextPos, light, Block.UPDATE_ALL);
         }
         // Stored as an immutable copy so later changes to a mutable position cannot move it.
         this.headlightPos = nextPos.immutable();
