@@ -84,15 +84,11 @@ public class ModBlocks {
       // constructor that throws cannot leave a stale id on this thread for the next block.
       return BLOCKS.register(name, (key) -> {
          CURRENT_BLOCK_KEY.set(ResourceKey.create(Registries.BLOCK, key));
-
-         T result;
          try {
-            result = block.get();
+            return block.get();
          } finally {
             CURRENT_BLOCK_KEY.remove();
          }
-
-         return result;
       });
    }
 

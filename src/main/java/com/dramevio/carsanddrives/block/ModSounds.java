@@ -31,14 +31,11 @@ public class ModSounds {
     * nextInt(3) yields 0, 1 or 2, so each of the three dings has a one-in-three chance.
     */
    public static SoundEvent randomRailroadDing(RandomSource random) {
-      SoundEvent event;
-      switch (random.nextInt(3)) {
-         case 0 -> event = RRDING1.get();
-         case 1 -> event = RRDING2.get();
-         default -> event = RRDING3.get();
-      }
-
-      return event;
+      return switch (random.nextInt(3)) {
+         case 0 -> RRDING1.get();
+         case 1 -> RRDING2.get();
+         default -> RRDING3.get();
+      };
    }
 
    /**
