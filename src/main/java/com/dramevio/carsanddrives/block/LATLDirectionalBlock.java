@@ -403,12 +403,12 @@ public class LATLDirectionalBlock extends HorizontalDirectionalBlock implements 
             return;
         }
 
-        Direction angle = state.getValue(FACING);
-        BlockState extension = ModBlocks.RAILROAD_ARM_EXTENSION.get().defaultBlockState().setValue(RailroadArmExtensionBlock.FACING, angle);
+        Direction facing = state.getValue(FACING);
+        BlockState extension = ModBlocks.RAILROAD_ARM_EXTENSION.get().defaultBlockState().setValue(RailroadArmExtensionBlock.FACING, facing);
         // Extensions sit at distances 1 to extraBlocks along FACING. For example, a medium arm
         // facing EAST fills the two blocks to its east.
         for (int distance = 1; distance <= railroadArmExtraBlocks(state); distance++) {
-            BlockPos pos = basePos.relative(angle, distance);
+            BlockPos pos = basePos.relative(facing, distance);
             BlockState existing = level.getBlockState(pos);
             if (existing.isAir() || existing.is(ModBlocks.RAILROAD_ARM_EXTENSION.get())) {
                 level.setBlock(pos, extension, Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS | Block.UPDATE_IMMEDIATE);
@@ -421,10 +421,10 @@ public class LATLDirectionalBlock extends HorizontalDirectionalBlock implements 
      * any arm length is covered.
      */
     private static void removeRailroadArmExtensions(LevelAccessor level, BlockPos basePos, BlockState state) {
-        Direction angle = state.getValue(FACING);
+        Direction facing = state.getValue(FACING);
         for (Direction direction : Direction.Plane.HORIZONTAL) {
             for (int distance = 1; distance <= 3; distance++) {
-                if (direction == angle) {
+                if (direction == facing) {
                     BlockPos pos = basePos.relative(direction, distance);
                     if (level.getBlockState(pos).is(ModBlocks.RAILROAD_ARM_EXTENSION.get())) {
                         level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS | Block.UPDATE_IMMEDIATE);

@@ -68,15 +68,15 @@ public class EntityJeep extends Animal {
     }
 
     @Override
-    protected void addAdditionalSaveData(ValueOutput compound) {
-        super.addAdditionalSaveData(compound);
-        compound.putString("JeepVariant", getJeepVariant());
+    protected void addAdditionalSaveData(ValueOutput output) {
+        super.addAdditionalSaveData(output);
+        output.putString("JeepVariant", getJeepVariant());
     }
 
     @Override
-    protected void readAdditionalSaveData(ValueInput compound) {
-        super.readAdditionalSaveData(compound);
-        setJeepVariant(compound.getStringOr("JeepVariant", "jeep"));
+    protected void readAdditionalSaveData(ValueInput input) {
+        super.readAdditionalSaveData(input);
+        setJeepVariant(input.getStringOr("JeepVariant", "jeep"));
     }
 
     public static AttributeSupplier.Builder createAttributes() {

@@ -179,16 +179,16 @@ public class EntityMinecedes extends Animal {
     }
 
     @Override
-    protected void addAdditionalSaveData(ValueOutput tag) {
-        super.addAdditionalSaveData(tag);
-        tag.putBoolean("HeadlightsOn", areHeadlightsOn());
+    protected void addAdditionalSaveData(ValueOutput output) {
+        super.addAdditionalSaveData(output);
+        output.putBoolean("HeadlightsOn", areHeadlightsOn());
     }
 
     @Override
-    protected void readAdditionalSaveData(ValueInput tag) {
-        super.readAdditionalSaveData(tag);
+    protected void readAdditionalSaveData(ValueInput input) {
+        super.readAdditionalSaveData(input);
         // A missing key loads as lights off.
-        this.entityData.set(HEADLIGHTS_ON, tag.getBooleanOr("HeadlightsOn", false));
+        this.entityData.set(HEADLIGHTS_ON, input.getBooleanOr("HeadlightsOn", false));
     }
 
     public InteractionResult mobInteract(Player player, InteractionHand hand) {

@@ -41,15 +41,15 @@ public class EntityTruck extends EntityMinecedes {
     }
 
     @Override
-    protected void addAdditionalSaveData(ValueOutput compound) {
-        super.addAdditionalSaveData(compound);
-        compound.putBoolean("HasChest", hasChest());
+    protected void addAdditionalSaveData(ValueOutput output) {
+        super.addAdditionalSaveData(output);
+        output.putBoolean("HasChest", hasChest());
     }
 
     @Override
-    protected void readAdditionalSaveData(ValueInput compound) {
-        super.readAdditionalSaveData(compound);
-        this.entityData.set(HAS_CHEST, compound.getBooleanOr("HasChest", false));
+    protected void readAdditionalSaveData(ValueInput input) {
+        super.readAdditionalSaveData(input);
+        this.entityData.set(HAS_CHEST, input.getBooleanOr("HasChest", false));
     }
 
     @Override
