@@ -48,7 +48,7 @@ import net.neoforged.neoforge.client.network.ClientPacketDistributor;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Issue 3, first half: placing, riding, driving, damage, fire, saving and the speed config. */
+/** Placing, riding, driving, damage, fire, saving and the speed config. */
 class VehicleTest {
     private static final Path CONFIG = Path.of("config", "carsanddrives-common.toml");
 

@@ -35,13 +35,13 @@ public abstract class LegacyMobRenderer<T extends Mob, M extends LegacyEntityMod
 
     @Override
     public final Identifier getTextureLocation(LegacyEntityRenderState<T> state) {
-        // Relies on extractRenderState having stored the entity; the cast is unchecked.
-        return getTextureLocation((T) state.entity);
+        // Relies on extractRenderState having stored the entity.
+        return getTextureLocation(state.entity);
     }
 
     @Override
     protected void scale(LegacyEntityRenderState<T> state, PoseStack poseStack) {
-        scale((T) state.entity, poseStack, state.partialTick);
+        scale(state.entity, poseStack, state.partialTick);
     }
 
     /**
